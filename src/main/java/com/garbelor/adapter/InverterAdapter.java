@@ -1,0 +1,214 @@
+package com.garbelor.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.garbelor.R;
+import com.garbelor.activity.DeviceListActivity;
+import com.garbelor.api.Inverter;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows solar inverters with name, icon, connection status, current power, daily yield, capacity
+ * and last sync time; a tap passes the row's item to the pair listener.
+ */
+public class InverterAdapter extends RecyclerView.Adapter<InverterAdapter.ViewHolder> {
+
+    /**
+     * The list is static, so every instance of this adapter reads the list passed to the most
+     * recently built one.
+     */
+    private static List<Inverter> inverterList;
+    private List<Inverter> getInverterListFilter = new ArrayList<>();
+    private Context context;
+    private DeviceListActivity deviceListActivity;
+    private PairClickListener pairClickListener;
+
+
+    /**
+     * The list is read for its size right away, so it must not be null.
+     */
+    public InverterAdapter(Activity activity, List<Inverter> inverterList, PairClickListener pairClickListener) {
+        this.context = activity;
+        this.inverterList = inverterList;
+        this.pairClickListener = pairClickListener;
+        Log.e("testHistory", "in: " + inverterList.size());
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return inverterList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+        Inverter obj = inverterList.get(i);
+        // Brand and type default to empty strings so the comparisons below never run on null.
+        String brand = "", type = "";
+        viewHolder.inverterName.setText(obj.getProductName());
+        if (obj.getBrand() != null) {
+            brand = obj.getBrand();
+        }
+        if (obj.getProductType() != null) {
+            type = obj.getProductType();
+
+        }
+
+
+        // "SI" matches in any letter case. Every brand branch loads the same icon, and for other
+        // types the image is left as the layout or the previous bind set it.
+        if (type.equalsIgnoreCase("SI")) {
+
+            if (brand.equals("LG")) {
+
+                Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_solar_inverter)).into(viewHolder.imgInverter);
+
+            } else if (brand.equals("LF")) {
+
+
+                Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_solar_inverter)).into(viewHolder.imgInverter);
+            } else {
+                Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_solar_inverter)).into(viewHolder.imgInverter);
+            }
+        }
+
+        // A null connection state shows "-" in the same red as offline.
+        if (obj.is_connected != null) {
+            if (obj.is_connected) {
+
+                viewHolder.tv_status.setText("Online");
+                viewHolder.tv_status.setTextColor(ContextCompat.getColor(context, R.color.colorGreen));
+            } else {
+                viewHolder.tv_status.setText("Offline");
+                viewHolder.tv_status.setTextColor(ContextCompat.getColor(context, R.color.color_red));
+
+            }
+        } else {
+            viewHolder.tv_status.setText("-");
+            viewHolder.tv_status.setTextColor(ContextCompat.getColor(context, R.color.color_red));
+
+
+        }
+
+        // Each text is set only when its value is present, so a recycled row keeps the previous
+        // item's text for any null field.
+        if (obj.currentPower != null) {
+            viewHolder.tv_power_num.setText(obj.currentPower);
+
+        }
+
+        if (obj.daily != null) {
+            viewHolder.tv_daily_num.setText(obj.daily);
+
+        }
+
+        if (obj.plantCapacity != null) {
+
+            viewHolder.tv_capacity_num.setText(obj.plantCapacity);
+        }
+
+        // formatDate throws when createdOn is null or does not match the expected pattern. This
+        // catch lets binding go on and sets no last sync text.
+        try {
+            String mLastSyncTime = this.formatDate(obj.createdOn);
+            if (mLastSyncTime != null) {
+                viewHolder.txt_lastsync.setText("Last sync : " + mLastSyncTime);
+            }
+        } catch (Exception e) {
+            // a missing or unparsable date leaves the last sync text unchanged
+        }
+
+
+        viewHolder.llGarbeLor.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                pairClickListener.onPair(inverterList.get(i));
+            }
+        });
+
+    }
+
+    /**
+     * Turns a timestamp in the form yyyy-MM-dd'T'HH:mm:ss.SSS'Z' into "dd MMM yyyy HH:mm". The Z
+     * is read as a plain letter, so the time is taken in the device's default zone and not
+     * shifted. Month names follow the default locale.
+     */
+    private String formatDate(String createdon) {
+
+        String myDate = createdon;
+        SimpleDateFormat toDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm");
+        SimpleDateFormat fromDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        Date date = null;
+        try {
+            date = fromDateFormat.parse(myDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        // After a failed parse, date is null and formatting it throws here, so the caller receives
+        // the exception.
+        String dateString = toDateFormat.format(date);
+        return dateString;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflated with no parent, so the root's layout params are lost; the next line sets them
+        // to fill the width and wrap the height.
+        View view = LayoutInflater.from(context).inflate(R.layout.inverterbattery_list, null);                                                 //  Creation of cell UI
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ViewHolder(view);
+    }
+
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        private LinearLayout llViewInfor;
+
+        private ImageView imgInverter;
+
+        private LinearLayout llGarbeLor;
+
+        private TextView tv_capacity_num, tv_daily_num, tv_power_num, inverterName, tv_status, txt_lastsync;
+
+        public ViewHolder(View itemView) {                                            //View Holder - Views connected with adapter
+            super(itemView);
+
+            inverterName = (TextView) itemView.findViewById(R.id.inverterName);
+            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+            imgInverter = (ImageView) itemView.findViewById(R.id.imgInverter);
+            // The tap target is the view with id llViewInfor.
+            llGarbeLor = (LinearLayout) itemView.findViewById(R.id.llViewInfor);
+            txt_lastsync = (TextView) itemView.findViewById(R.id.txt_lastsync);
+            tv_power_num = (TextView) itemView.findViewById(R.id.tv_power_num);
+            tv_daily_num = (TextView) itemView.findViewById(R.id.tv_daily_num);
+            tv_capacity_num = (TextView) itemView.findViewById(R.id.tv_capacity_num);
+
+
+        }
+
+    }
+
+
+}

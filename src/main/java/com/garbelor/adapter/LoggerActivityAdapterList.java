@@ -1,0 +1,118 @@
+package com.garbelor.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbelor.R;
+import com.garbelor.api.LoggerList;
+
+import java.util.List;
+
+/**
+ * Lists loggers with label, number and online status; a tap on a row passes its LoggerList to the
+ * click listener.
+ */
+public class LoggerActivityAdapterList extends RecyclerView.Adapter<LoggerActivityAdapterList.ViewHolder> {
+    /**
+     * Static, so every instance reads the list given to the most recently constructed adapter.
+     */
+    private static List<LoggerList> loggerList;
+    private Context context;
+    private PairMasterLoggerClickListener pairMasterLoggerClickListener;
+
+
+    public LoggerActivityAdapterList(@NonNull Activity loggerListActivity, List<LoggerList> loggerList, PairMasterLoggerClickListener pairMasterLoggerClickListener) {
+        this.context = loggerListActivity;
+        this.loggerList = loggerList;
+        this.pairMasterLoggerClickListener = pairMasterLoggerClickListener;
+        // Calls size() right away, so the list must not be null.
+        Log.e("testHistory", "in: "+loggerList.size() );
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return loggerList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+
+        LoggerList loggerList1 = loggerList.get(position);
+        // A null label or logger number leaves that text view as it was.
+        if (loggerList1.label!=null) {
+            holder.loggerLabel.setText(loggerList1.label);
+        }
+        if (loggerList1.loggerNo!=null) {
+            holder.tv_logger_num.setText(loggerList1.loggerNo);
+        }
+
+        // isConnected is a Boolean with three states: true shows green "Online", false red
+        // "Offline", null a red "-".
+        if (loggerList1.isConnected!=null){
+            if (loggerList1.isConnected) {
+                holder.tv_status.setText("Online");
+                holder.tv_status.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorGreen));
+            }
+            else {
+                holder.tv_status.setText("Offline");
+                holder.tv_status.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_red));
+
+            }
+        }else{
+            holder.tv_status.setText("-");
+            holder.tv_status.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_red));
+
+        }
+
+
+
+
+
+        holder.llInverters.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Hands the listener the item at the position this row was bound with.
+                pairMasterLoggerClickListener.onMasterPairLogger(loggerList.get(position));
+            }
+        });
+
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+
+        // With a null parent the layout's root params are dropped, so the next line sets them: -1
+        // is MATCH_PARENT width, -2 is WRAP_CONTENT height.
+        View v = LayoutInflater.from(context).inflate(R.layout.logger_activity_list, null);
+        v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new ViewHolder(v);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder
+    {
+        private TextView loggerLabel, tv_status, tv_logger_num;
+        private LinearLayout llInverters;
+
+        public ViewHolder(View itemView) {
+
+            super(itemView);
+            loggerLabel = itemView.findViewById(R.id.loggerLabel);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_logger_num = itemView.findViewById(R.id.tv_logger_num);
+            llInverters = itemView.findViewById(R.id.llInverters);
+
+        }
+    }
+}

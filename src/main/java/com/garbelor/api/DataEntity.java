@@ -1,0 +1,78 @@
+package com.garbelor.api;
+
+import java.util.List;
+
+import m8.a_2;
+import m8.c_2;
+
+/**
+ * The lists stay null, not empty, until set. Each getter returns the stored list itself, so a
+ * caller that changes the returned list changes this object.
+ */
+public class DataEntity {
+    @c_2("deviceStatus")
+    @a_2
+    private List<DevicestatusEntity> devicestatus;
+    @a_2
+    @c_2("powerData")
+    private List<PowerdataEntity> powerdata;
+    @a_2
+    @c_2("savings")
+    private List<SavingsEntity> savings;
+    @a_2
+    @c_2("totalsaved")
+    private List<TotalsavedEntity> totalsaved;
+
+    /**
+     * Read directly because there is no accessor. The field is a boxed Boolean and can be null.
+     */
+    @c_2("is_connected")
+    public Boolean is_connected;
+
+    public List<DevicestatusEntity> getDevicestatus() {
+        return devicestatus;
+    }
+
+    public List<PowerdataEntity> getPowerdata() {
+        return powerdata;
+    }
+
+    public List<SavingsEntity> getSavings() {
+        return savings;
+    }
+
+    public List<TotalsavedEntity> getTotalsaved() {
+        return totalsaved;
+    }
+
+    public void setDevicestatus(List<DevicestatusEntity> devicestatus) {
+        this.devicestatus = devicestatus;
+    }
+
+    public void setPowerdata(List<PowerdataEntity> powerdata) {
+        this.powerdata = powerdata;
+    }
+
+    public void setSavings(List<SavingsEntity> savings) {
+        this.savings = savings;
+    }
+
+    public void setTotalsaved(List<TotalsavedEntity> totalsaved) {
+        this.totalsaved = totalsaved;
+    }
+
+    @c_2("updated_date")
+    @a_2
+    private String updatedDate;
+
+    /**
+     * Read and write share the name updatedDate and differ only in their arguments.
+     */
+    public String updatedDate() {
+        return updatedDate;
+    }
+
+    public void updatedDate(String updatedDate) {
+        this.updatedDate = updatedDate;
+    }
+}

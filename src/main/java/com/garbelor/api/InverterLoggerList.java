@@ -1,0 +1,35 @@
+package com.garbelor.api;
+
+import m8.Expose;
+import m8.SerializedName;
+
+/**
+ * Row with public fields only. Production and daily are text and need parsing before any math.
+ */
+public class InverterLoggerList {
+
+    /**
+     * Typed Boolean here, while LoggerList maps the same key to String.
+     */
+    @SerializedName("logger_no")
+    @Expose
+    public Boolean loggerNo;
+    @SerializedName("inverter_no")
+    @Expose
+    public String inverterNo;
+    @SerializedName("prod_user_id")
+    @Expose
+    public String prodUserId;
+    @SerializedName("production")
+    @Expose
+    public String production;
+    @SerializedName("is_connected")
+    @Expose
+    public Boolean isConnected;
+    @SerializedName("label")
+    @Expose
+    public String label;
+    @SerializedName("daily")
+    @Expose
+    public String daily;
+}

@@ -1,0 +1,15 @@
+package com.garbelor.api;
+
+import m8.SerializedName;
+
+/**
+ * Request holding only a phone number, fixed at construction with no setter.
+ */
+public class ServiceHistoryRequest {
+    @SerializedName("phone")
+    private String phone ;
+
+    public ServiceHistoryRequest(String phone) {
+        this.phone = phone;
+    }
+}

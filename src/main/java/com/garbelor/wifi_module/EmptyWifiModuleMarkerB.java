@@ -1,0 +1,6 @@
+package com.garbelor.wifi_module;
+
+// Empty placeholder class.
+public final class EmptyWifiModuleMarkerB {
+
+}

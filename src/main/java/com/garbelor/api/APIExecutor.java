@@ -2,12 +2,16 @@ package com.garbelor.api;
 
 import com.garbelor.utils.AppConstant;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import oe.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import xd.b0_2;
-import xd.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Static factories only. Each call builds a new client and a new ApiService, and nothing is cached
@@ -19,9 +23,9 @@ public class APIExecutor {
      * Base for getApiService, getApiServiceWithHeader and retrofit. Only getNotificationApiService
      * uses BASE_NOTIFICATION_URL.
      */
-    private static final String BASE_URL = "https://inverter-api.example/sofar/";
+    private static final String BASE_URL = System.getProperty("garbelor.api.url", "https://inverter-api.example/sofar/");
 
-    private static final String BASE_NOTIFICATION_URL = "https://push-service.example/";
+    private static final String BASE_NOTIFICATION_URL = System.getProperty("garbelor.push.url", "https://push-service.example/");
 
 
 
@@ -30,26 +34,26 @@ public class APIExecutor {
     public static ApiService getApiService() {
 
 
-        je.a_2 loggingInterceptor = new je.a_2();
-        loggingInterceptor.c(je.a_2.a_3.BASIC);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Each of the three timeouts is 120000 in TimeUnit.SECONDS, which is 120000 s or about 33
         // hours.
-        x_2 client = new x_2.a_2()
-                .a(loggingInterceptor)
-                .H(120000, TimeUnit.SECONDS)
-                .c(120000, TimeUnit.SECONDS)
-                .I(120000, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .readTimeout(120000, TimeUnit.SECONDS)
+                .connectTimeout(120000, TimeUnit.SECONDS)
+                .writeTimeout(120000, TimeUnit.SECONDS)
+                .build();
 
-        u_2 retrofit = new u_2.b_2()
-                .b(BASE_URL)
-                .f(client)
-                .a(pe.a_2.f())
-                .d();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
 
         ApiService API =
-                retrofit.b(ApiService.class);
+                retrofit.create(ApiService.class);
         return API;
     }
 
@@ -57,38 +61,38 @@ public class APIExecutor {
     /**
      * Sends the token under both "Access_token" and "access_token". AppConstant.ACCESS_TOKEN is
      * read inside intercept, so each request carries its value at send time. Unlike the other
-     * factories, no je.a_2 is added.
+     * factories, no HttpLoggingInterceptor is added.
      */
     public static ApiService getApiServiceWithHeader() {
 
-        x_2.a_2 httpClient = new x_2.a_2();
-        httpClient.a(new xd.u_2() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(new Interceptor() {
                          @Override
-                         public b0_2 intercept(xd.u_2.a_2 chain) {
+                         public Response intercept(Interceptor.Chain chain) throws IOException {
                              // Request customization: add request headers
-                             return chain.a(chain.j().h()
-                                     .b("Access_token", AppConstant.ACCESS_TOKEN)
+                             return chain.proceed(chain.request().newBuilder()
+                                     .header("Access_token", AppConstant.ACCESS_TOKEN)
 
-                                     .b("access_token", AppConstant.ACCESS_TOKEN)
-                                     .a());
+                                     .header("access_token", AppConstant.ACCESS_TOKEN)
+                                     .build());
 
                          }
                      }
 
         );
-        x_2 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
 
-        u_2 retrofit = new u_2.b_2()
-                .b(BASE_URL)
-                .a(pe.a_2.f())
-                .f(client.I()
-                        .c(120000, TimeUnit.SECONDS)
-                .H(120000, TimeUnit.SECONDS).I(120000, TimeUnit.SECONDS).b())
-                .d();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client.newBuilder()
+                        .connectTimeout(120000, TimeUnit.SECONDS)
+                .readTimeout(120000, TimeUnit.SECONDS).writeTimeout(120000, TimeUnit.SECONDS).build())
+                .build();
 
 
         ApiService API =
-                retrofit.b(ApiService.class);
+                retrofit.create(ApiService.class);
         return API;
     }
 
@@ -100,24 +104,24 @@ public class APIExecutor {
     public static ApiService getNotificationApiService() {
 
 
-        je.a_2 loggingInterceptor = new je.a_2();
-        loggingInterceptor.c(je.a_2.a_3.BASIC);
-        x_2 client = new x_2.a_2()
-                .a(loggingInterceptor)
-                .H(120000, TimeUnit.SECONDS)
-                .c(120000, TimeUnit.SECONDS)
-                .I(120000, TimeUnit.SECONDS)
-                .b();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .readTimeout(120000, TimeUnit.SECONDS)
+                .connectTimeout(120000, TimeUnit.SECONDS)
+                .writeTimeout(120000, TimeUnit.SECONDS)
+                .build();
 
-        u_2 retrofit = new u_2.b_2()
-                .b(BASE_NOTIFICATION_URL)
-                .f(client)
-                .a(pe.a_2.f())
-                .d();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_NOTIFICATION_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
 
         ApiService API =
-                retrofit.b(ApiService.class);
+                retrofit.create(ApiService.class);
         return API;
     }
 
@@ -128,22 +132,22 @@ public class APIExecutor {
     public static ApiService retrofit() {
 
 
-        je.a_2 loggingInterceptor = new je.a_2();
-        loggingInterceptor.c(je.a_2.a_3.BASIC);
-        x_2 client = new x_2.a_2()
-                .a(loggingInterceptor)
-                .H(120000, TimeUnit.SECONDS)
-                .c(120000, TimeUnit.SECONDS)
-                .I(120000, TimeUnit.SECONDS)
-                .b();
-        u_2 retrofit = new u_2.b_2()
-                .b(BASE_URL)
-                .f(client)
-                .a(pe.a_2.f())
-                .d();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .readTimeout(120000, TimeUnit.SECONDS)
+                .connectTimeout(120000, TimeUnit.SECONDS)
+                .writeTimeout(120000, TimeUnit.SECONDS)
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
         ApiService API =
-                retrofit.b(ApiService.class);
+                retrofit.create(ApiService.class);
         return API;
     }
 

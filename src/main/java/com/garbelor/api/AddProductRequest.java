@@ -1,9 +1,9 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import xd.w_2;
+import okhttp3.MultipartBody;
 
 /**
  * All fields are private with no getters or setters, so the constructor is the only place values
@@ -17,7 +17,7 @@ public class AddProductRequest {
      */
     public AddProductRequest(String product_sap_code,String distname, String dealerId,String warrantyStatus,String warrantyEndDate,
                              String warrantyStartDate,String purchase_date,String productSubTypeId,String productTypeId,String productType,
-                             String custType,String assetSerialNo,String customerId, String type, String jobtype, w_2.c_2 productImg1, w_2.c_2 wtyCard, w_2.c_2 purchage_invoice) {
+                             String custType,String assetSerialNo,String customerId, String type, String jobtype, MultipartBody.Part productImg1, MultipartBody.Part wtyCard, MultipartBody.Part purchage_invoice) {
 
         this.productSapCode = product_sap_code;
         this.productImg1 = productImg1;
@@ -42,72 +42,72 @@ public class AddProductRequest {
 
     }
 
-    @a_2
-    @c_2("product_sap_code")
+    @Expose
+    @SerializedName("product_sap_code")
     private String productSapCode;
-    @a_2
-    @c_2("product_img1")
-    private w_2.c_2 productImg1;
-    @a_2
-    @c_2("wty_card")
-    private w_2.c_2 wtyCard;
+    @Expose
+    @SerializedName("product_img1")
+    private MultipartBody.Part productImg1;
+    @Expose
+    @SerializedName("wty_card")
+    private MultipartBody.Part wtyCard;
 
 
     /**
      * The string "purchage_invoice" stands as written. Keep it unchanged if the field is renamed.
      */
-    @a_2
-    @c_2("purchage_invoice")
-    private w_2.c_2 purchageInvoice;
+    @Expose
+    @SerializedName("purchage_invoice")
+    private MultipartBody.Part purchageInvoice;
 
 
-    @a_2
-    @c_2("distName")
+    @Expose
+    @SerializedName("distName")
     private String distname;
-    @a_2
-    @c_2("dealer_id")
+    @Expose
+    @SerializedName("dealer_id")
     private String dealerId;
-    @a_2
-    @c_2("warranty_status")
+    @Expose
+    @SerializedName("warranty_status")
     private String warrantyStatus;
 
-    @a_2
-    @c_2("warranty_end_date")
+    @Expose
+    @SerializedName("warranty_end_date")
     private String warrantyEndDate;
-    @a_2
-    @c_2("warranty_start_date")
+    @Expose
+    @SerializedName("warranty_start_date")
     private String warrantyStartDate;
 
-    @a_2
-    @c_2("purchase_date")
+    @Expose
+    @SerializedName("purchase_date")
     private String purchaseDate;
-    @a_2
-    @c_2("product_sub_type_id")
+    @Expose
+    @SerializedName("product_sub_type_id")
     private String productSubTypeId;
 
-    @a_2
-    @c_2("product_type_id")
+    @Expose
+    @SerializedName("product_type_id")
     private String productTypeId;
 
-    @a_2
-    @c_2("product_type")
+    @Expose
+    @SerializedName("product_type")
     private String productType;
-    @a_2
-    @c_2("cust_type")
+    @Expose
+    @SerializedName("cust_type")
     private String custType;
-    @a_2
-    @c_2("asset_serial_no")
+    @Expose
+    @SerializedName("asset_serial_no")
     private String assetSerialNo;
-    @a_2
-    @c_2("cust_id")
+    @Expose
+    @SerializedName("cust_id")
     private String custId;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @a_2
-    @c_2("jobType")
+    @Expose
+    @SerializedName("jobType")
     private String jobtype;
 
 }

@@ -1,27 +1,27 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AddProductResponse {
 
-    @a_2
-    @c_2("job_sheet")
+    @Expose
+    @SerializedName("job_sheet")
     private String jobSheet;
 
-    @a_2
-    @c_2("js_case_id")
+    @Expose
+    @SerializedName("js_case_id")
     private String jsCaseId;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String  message;
 
     /**
      * This is a primitive int, so it reads 0 when never set. A real 0 cannot be told apart from a
      * missing value.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private int status;
 
 

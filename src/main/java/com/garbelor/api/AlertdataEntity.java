@@ -1,70 +1,70 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AlertdataEntity {
 
-    @a_2
-    @c_2("requestId")
+    @Expose
+    @SerializedName("requestId")
     private String requestid;
 
     /**
      * This is a primitive boolean, so it reads false when never set, the same as an explicit
      * false.
      */
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
 
-    @a_2
-    @c_2("alertCode")
+    @Expose
+    @SerializedName("alertCode")
     private String alertcode;
 
-    @a_2
-    @c_2("deviceSn")
+    @Expose
+    @SerializedName("deviceSn")
     private String devicesn;
 
-    @a_2
-    @c_2("deviceType")
+    @Expose
+    @SerializedName("deviceType")
     private String devicetype;
 
     /**
      * level, alerttime and influence are primitive ints and read 0 when never set.
      */
-    @a_2
-    @c_2("level")
+    @Expose
+    @SerializedName("level")
     private int level;
 
-    @a_2
-    @c_2("addr")
+    @Expose
+    @SerializedName("addr")
     private String addr;
 
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("solution")
+    @Expose
+    @SerializedName("solution")
     private String solution;
 
     /**
      * Held as int, so values above 2147483647 cannot be stored.
      */
-    @a_2
-    @c_2("alertTime")
+    @Expose
+    @SerializedName("alertTime")
     private int alerttime;
 
-    @a_2
-    @c_2("alertName")
+    @Expose
+    @SerializedName("alertName")
     private String alertname;
 
-    @a_2
-    @c_2("influence")
+    @Expose
+    @SerializedName("influence")
     private int influence;
 
     public String getRequestid() {

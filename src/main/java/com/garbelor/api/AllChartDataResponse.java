@@ -2,27 +2,27 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AllChartDataResponse {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public boolean status;
-    @a_2
-    @c_2("unit")
+    @Expose
+    @SerializedName("unit")
     public String unit;
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     public String range;
     /**
      * This is null when never set, so check it before iterating.
      */
-    @a_2
-    @c_2("chart_data")
+    @Expose
+    @SerializedName("chart_data")
     public List<chartDataList> chart_data;
 }

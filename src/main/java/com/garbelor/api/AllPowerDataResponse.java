@@ -1,21 +1,21 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AllPowerDataResponse {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String mnessage;
     /**
      * This is a boxed Boolean that stays null when never set, and if (success) then throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public AllPowerData allPowerData;
 }

@@ -3,16 +3,15 @@ package com.garbelor.api;
 import android.app.Application;
 import android.text.TextUtils;
 
-import o1.k_2;
-import o1.l_2;
-
-import p1.g_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class AppController extends Application {
 
     public static final String TAG = AppController.class.getSimpleName();
 
-    private l_2 mRequestQueue;
+    private RequestQueue mRequestQueue;
 
 
 
@@ -33,23 +32,23 @@ public class AppController extends Application {
     /**
      * The queue is created from the application context on the first call and reused after that.
      */
-    public l_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = g_2.a(getApplicationContext());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return mRequestQueue;
     }
 
-    public <T> void addToRequestQueue(k_2<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // A null or empty tag falls back to TAG, because TextUtils.isEmpty is true for both.
-        req.h0(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(k_2<T> req) {
-        req.h0(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -57,7 +56,7 @@ public class AppController extends Application {
      */
     public void cancelPendingRequests(Object tag) {
         if (mRequestQueue != null) {
-            mRequestQueue.b(tag);
+            mRequestQueue.cancelAll(tag);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are Strings, including created_on, and each stays null until set. Callers must
@@ -10,17 +10,17 @@ import m8.c_2;
 public class Battery {
 
 
-    @a_2
-    @c_2("product_no")
+    @Expose
+    @SerializedName("product_no")
     private String productNo;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("product_type")
+    @Expose
+    @SerializedName("product_type")
     private String productType;
-    @a_2
-    @c_2("created_on")
+    @Expose
+    @SerializedName("created_on")
     private String createdOn;
 
 

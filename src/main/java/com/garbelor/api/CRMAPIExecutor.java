@@ -2,16 +2,17 @@ package com.garbelor.api;
 
 import java.util.concurrent.TimeUnit;
 
-import je.a_2;
 
-import oe.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import xd.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class CRMAPIExecutor {
 
-    private static final String BASE_URL = "https://crmstage.vendor.example/";
-    private static final String BASE_URL_HISTORY = "https://crm.vendor.example/crm/";
+    private static final String BASE_URL = System.getProperty("garbelor.crm.url", "https://crmstage.vendor.example/");
+    private static final String BASE_URL_HISTORY = System.getProperty("garbelor.crm.history.url", "https://crm.vendor.example/crm/");
     private ApiService apiService;
 
     /**
@@ -20,21 +21,21 @@ public class CRMAPIExecutor {
      */
     public static ApiService crmHistory() {
 
-        a_2 logging = new a_2();
-        logging.c(a_2.a_3.BODY);
-        x_2 client = new x_2.a_2()
-                .a(logging)
-                .H(30, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .I(30, TimeUnit.SECONDS)
-                .b();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        return new u_2.b_2()
-                .b(BASE_URL_HISTORY)
-                .f(client)
-                .a(pe.a_2.f())
-                .d()
-                .b(ApiService.class);
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL_HISTORY)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
     }
 
     /**
@@ -43,21 +44,21 @@ public class CRMAPIExecutor {
      */
     public static ApiService retrofit() {
 
-        a_2 logging = new a_2();
-        logging.c(a_2.a_3.BODY);
-        x_2 client = new x_2.a_2()
-                .a(logging)
-                .H(30, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .I(30, TimeUnit.SECONDS)
-                .b();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        return new u_2.b_2()
-                .b(BASE_URL)
-                .f(client)
-                .a(pe.a_2.f())
-                .d()
-                .b(ApiService.class);
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
     }
 
 }

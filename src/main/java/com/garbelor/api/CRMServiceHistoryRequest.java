@@ -1,18 +1,18 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both constructor arguments are Strings, so passing them in the wrong order still compiles.
  */
 public class CRMServiceHistoryRequest {
 
-    @c_2("jobType")
-    @a_2
+    @SerializedName("jobType")
+    @Expose
     private String jobType;
-    @c_2("serial_num")
-    @a_2
+    @SerializedName("serial_num")
+    @Expose
     private String serialNum;
 
     public CRMServiceHistoryRequest(String jobType, String serialNum) {

@@ -1,21 +1,21 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are Strings and stay null until set. Check each one for null before reading it.
  */
 public class CRMServiceHistoryResponse {
 
-    @c_2("job_sheet")
-    @a_2
+    @SerializedName("job_sheet")
+    @Expose
     private String jobSheet;
-    @c_2("js_status")
-    @a_2
+    @SerializedName("js_status")
+    @Expose
     private String jsStatus;
-    @c_2("msg")
-    @a_2
+    @SerializedName("msg")
+    @Expose
     private String message;
 
     public String getJobSheet() {

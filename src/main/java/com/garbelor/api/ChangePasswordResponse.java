@@ -1,18 +1,18 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a boxed Boolean that stays null until set. Unboxing it in a condition while it is null
  * throws NullPointerException.
  */
 public class ChangePasswordResponse {
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private String info;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     public String getInfo() {

@@ -1,15 +1,15 @@
 package com.garbelor.api;
 
-import m8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * stationId may be null, but price is a primitive double, so it can never be absent.
  */
 public class ChangeUnitRateRequest {
 
-    @c_2("stationId")
+    @SerializedName("stationId")
     private Integer stationId;
-    @c_2("price")
+    @SerializedName("price")
     private double price;
 
     public ChangeUnitRateRequest(Integer stationId, double price) {

@@ -1,6 +1,6 @@
 package com.garbelor.api;
 
-import m8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * price and plantCapacity are passed as Strings. Formatting the numbers is left entirely to the
@@ -8,13 +8,13 @@ import m8.c_2;
  */
 public class ChangeUnitRateSofarRequest {
 
-    @c_2("product_no")
+    @SerializedName("product_no")
     private String productNo;
 
-    @c_2("price")
+    @SerializedName("price")
     private String price;
 
-    @c_2("plant_capacity")
+    @SerializedName("plant_capacity")
     private String plantCapacity;
 
     public ChangeUnitRateSofarRequest(String productNo, String price, String plantCapacity) {

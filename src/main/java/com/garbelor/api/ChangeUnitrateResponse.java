@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a boxed Boolean and is null until set. Check it before unboxing, or a
@@ -9,11 +9,11 @@ import m8.c_2;
  */
 public class ChangeUnitrateResponse {
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String info;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean status;
 
     public String getInfo() {

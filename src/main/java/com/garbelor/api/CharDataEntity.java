@@ -1,20 +1,20 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * power is a float, but its setter takes an int, which widens on assignment.
  */
 public class CharDataEntity {
-    @c_2("day")
-    @a_2
+    @SerializedName("day")
+    @Expose
     private String day;
-    @c_2("power")
-    @a_2
+    @SerializedName("power")
+    @Expose
     private float power;
-    @c_2("unit")
-    @a_2
+    @SerializedName("unit")
+    @Expose
     private String unit;
 
     public String getDay() {

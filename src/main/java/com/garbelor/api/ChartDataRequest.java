@@ -1,19 +1,19 @@
 package com.garbelor.api;
 
-import m8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are public and there is no constructor. month and year read as 0 unless assigned.
  */
 public class ChartDataRequest {
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     public String access_token;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("month")
+    @SerializedName("month")
     public int month;
-    @c_2("year")
+    @SerializedName("year")
     public int year;
 
 }

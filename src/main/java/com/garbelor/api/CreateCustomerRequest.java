@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value can be set only through the constructor, and there are no getters.
@@ -29,38 +29,38 @@ public class CreateCustomerRequest {
 
     }
 
-    @c_2("jobType")
-    @a_2
+    @SerializedName("jobType")
+    @Expose
     private String jobtype;
-    @c_2("fname")
-    @a_2
+    @SerializedName("fname")
+    @Expose
     private String fname;
-    @c_2("mobile_no")
-    @a_2
+    @SerializedName("mobile_no")
+    @Expose
     private String mobileNo;
-    @c_2("alt_mobile")
-    @a_2
+    @SerializedName("alt_mobile")
+    @Expose
     private String altMobile;
-    @c_2("email_id")
-    @a_2
+    @SerializedName("email_id")
+    @Expose
     private String emailId;
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
-    @c_2("pincode")
-    @a_2
+    @SerializedName("pincode")
+    @Expose
     private String pincode;
-    @c_2("area")
-    @a_2
+    @SerializedName("area")
+    @Expose
     private String area;
-    @c_2("city")
-    @a_2
+    @SerializedName("city")
+    @Expose
     private String city;
-    @c_2("district")
-    @a_2
+    @SerializedName("district")
+    @Expose
     private String district;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private String state;
 
 }

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a primitive int, so a value that is never set reads as 0, the same as a real zero.
@@ -9,14 +9,14 @@ import m8.c_2;
 public class CreateCustomerResponse {
 
 
-    @c_2("cust_id")
-    @a_2
+    @SerializedName("cust_id")
+    @Expose
     private String custId;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private int status;
 
     public String getCustId() {

@@ -1,6 +1,6 @@
 package com.garbelor.api;
 
-import m8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are fixed at construction, and there are no accessors.
@@ -23,18 +23,18 @@ public class CreateServiceRequest {
 
     }
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("productType")
+    @SerializedName("productType")
     private String productType;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("deviceSerialNo")
+    @SerializedName("deviceSerialNo")
     private String deviceSerialNo;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
 }

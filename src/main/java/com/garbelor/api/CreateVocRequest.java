@@ -1,72 +1,72 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds twenty Strings that are set only by the constructor and cannot be read back.
  */
 public class CreateVocRequest {
 
-    @c_2("asset_serial_no")
-    @a_2
+    @SerializedName("asset_serial_no")
+    @Expose
     private String assetSerialNo;
-    @c_2("js_case_id")
-    @a_2
+    @SerializedName("js_case_id")
+    @Expose
     private String jsCaseId;
-    @c_2("job_sheet")
-    @a_2
+    @SerializedName("job_sheet")
+    @Expose
     private String jobSheet;
-    @c_2("js_status")
-    @a_2
+    @SerializedName("js_status")
+    @Expose
     private String jsStatus;
-    @c_2("complain_state")
-    @a_2
+    @SerializedName("complain_state")
+    @Expose
     private String complainState;
-    @c_2("complain_district")
-    @a_2
+    @SerializedName("complain_district")
+    @Expose
     private String complainDistrict;
-    @c_2("complain_city")
-    @a_2
+    @SerializedName("complain_city")
+    @Expose
     private String complainCity;
-    @c_2("complain_area")
-    @a_2
+    @SerializedName("complain_area")
+    @Expose
     private String complainArea;
-    @c_2("complain_pincode")
-    @a_2
+    @SerializedName("complain_pincode")
+    @Expose
     private String complainPincode;
-    @c_2("complain_landmark")
-    @a_2
+    @SerializedName("complain_landmark")
+    @Expose
     private String complainLandmark;
-    @c_2("complain_address")
-    @a_2
+    @SerializedName("complain_address")
+    @Expose
     private String complainAddress;
-    @c_2("voc_type")
-    @a_2
+    @SerializedName("voc_type")
+    @Expose
     private String vocType;
-    @c_2("location_type")
-    @a_2
+    @SerializedName("location_type")
+    @Expose
     private String locationType;
-    @c_2("complain_sub_type")
-    @a_2
+    @SerializedName("complain_sub_type")
+    @Expose
     private String complainSubType;
-    @c_2("preferd_datetime")
-    @a_2
+    @SerializedName("preferd_datetime")
+    @Expose
     private String preferdDatetime;
-    @c_2("contact_person")
-    @a_2
+    @SerializedName("contact_person")
+    @Expose
     private String contactPerson;
-    @c_2("cust_id")
-    @a_2
+    @SerializedName("cust_id")
+    @Expose
     private String custId;
-    @c_2("cust_type")
-    @a_2
+    @SerializedName("cust_type")
+    @Expose
     private String custType;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("jobType")
-    @a_2
+    @SerializedName("jobType")
+    @Expose
     private String jobtype;
 
     /**

@@ -1,21 +1,21 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a primitive int, so a value that is never set reads as 0, the same as a real zero.
  */
 public class CreateVocResponse {
 
-    @c_2("job_sheet")
-    @a_2
+    @SerializedName("job_sheet")
+    @Expose
     private String jobSheet;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private int status;
 
     public String getJobSheet() {

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every numeric field is a primitive double, so a value that is never set reads as 0.0 and cannot
@@ -9,86 +9,86 @@ import m8.c_2;
  * between them. For example, setTempC(20) leaves tempF at its old value instead of 68.
  */
 public class CurrentEntity {
-    @c_2("cloud")
-    @a_2
+    @SerializedName("cloud")
+    @Expose
     private double cloud;
     /**
      * condition is the only nested object here and stays null until set. getCondition() therefore
      * needs a null check before its members are read.
      */
-    @c_2("condition")
-    @a_2
+    @SerializedName("condition")
+    @Expose
     private ConditionEntity condition;
-    @c_2("feelslike_c")
-    @a_2
+    @SerializedName("feelslike_c")
+    @Expose
     private double feelslikeC;
-    @c_2("feelslike_f")
-    @a_2
+    @SerializedName("feelslike_f")
+    @Expose
     private double feelslikeF;
-    @c_2("gust_kph")
-    @a_2
+    @SerializedName("gust_kph")
+    @Expose
     private double gustKph;
-    @c_2("gust_mph")
-    @a_2
+    @SerializedName("gust_mph")
+    @Expose
     private double gustMph;
-    @c_2("humidity")
-    @a_2
+    @SerializedName("humidity")
+    @Expose
     private double humidity;
     /**
      * isDay holds a number rather than a boolean. Callers must decide which numeric value they
      * treat as day.
      */
-    @c_2("is_day")
-    @a_2
+    @SerializedName("is_day")
+    @Expose
     private double isDay;
     /**
      * lastUpdated and lastUpdatedEpoch are set independently. Nothing here keeps the text
      * timestamp and the epoch value consistent.
      */
-    @c_2("last_updated")
-    @a_2
+    @SerializedName("last_updated")
+    @Expose
     private String lastUpdated;
-    @c_2("last_updated_epoch")
-    @a_2
+    @SerializedName("last_updated_epoch")
+    @Expose
     private double lastUpdatedEpoch;
-    @c_2("precip_in")
-    @a_2
+    @SerializedName("precip_in")
+    @Expose
     private double precipIn;
-    @c_2("precip_mm")
-    @a_2
+    @SerializedName("precip_mm")
+    @Expose
     private double precipMm;
-    @c_2("pressure_in")
-    @a_2
+    @SerializedName("pressure_in")
+    @Expose
     private double pressureIn;
-    @c_2("pressure_mb")
-    @a_2
+    @SerializedName("pressure_mb")
+    @Expose
     private double pressureMb;
-    @c_2("temp_c")
-    @a_2
+    @SerializedName("temp_c")
+    @Expose
     private double tempC;
-    @c_2("temp_f")
-    @a_2
+    @SerializedName("temp_f")
+    @Expose
     private double tempF;
-    @c_2("uv")
-    @a_2
+    @SerializedName("uv")
+    @Expose
     private double uv;
-    @c_2("vis_km")
-    @a_2
+    @SerializedName("vis_km")
+    @Expose
     private double visKm;
-    @c_2("vis_miles")
-    @a_2
+    @SerializedName("vis_miles")
+    @Expose
     private double visMiles;
-    @c_2("wind_degree")
-    @a_2
+    @SerializedName("wind_degree")
+    @Expose
     private double windDegree;
-    @c_2("wind_dir")
-    @a_2
+    @SerializedName("wind_dir")
+    @Expose
     private String windDir;
-    @c_2("wind_kph")
-    @a_2
+    @SerializedName("wind_kph")
+    @Expose
     private double windKph;
-    @c_2("wind_mph")
-    @a_2
+    @SerializedName("wind_mph")
+    @Expose
     private double windMph;
 
     public double getCloud() {

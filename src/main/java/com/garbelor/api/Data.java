@@ -1,33 +1,33 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All seven fields are Strings and stay null until set. Nothing here checks them or gives them
  * defaults, so callers need to handle null for each one.
  */
 public class Data {
-    @c_2("bucket_name")
-    @a_2
+    @SerializedName("bucket_name")
+    @Expose
     private String bucketName;
-    @c_2("bucket_path")
-    @a_2
+    @SerializedName("bucket_path")
+    @Expose
     private String bucketPath;
-    @c_2("_id")
-    @a_2
+    @SerializedName("_id")
+    @Expose
     private String id;
-    @c_2("region")
-    @a_2
+    @SerializedName("region")
+    @Expose
     private String region;
-    @c_2("s3_id")
-    @a_2
+    @SerializedName("s3_id")
+    @Expose
     private String s3Id;
-    @c_2("user_key")
-    @a_2
+    @SerializedName("user_key")
+    @Expose
     private String userKey;
-    @c_2("user_secret")
-    @a_2
+    @SerializedName("user_secret")
+    @Expose
     private String userSecret;
 
     public String getBucketName() {

@@ -2,31 +2,31 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The lists stay null, not empty, until set. Each getter returns the stored list itself, so a
  * caller that changes the returned list changes this object.
  */
 public class DataEntity {
-    @c_2("deviceStatus")
-    @a_2
+    @SerializedName("deviceStatus")
+    @Expose
     private List<DevicestatusEntity> devicestatus;
-    @a_2
-    @c_2("powerData")
+    @Expose
+    @SerializedName("powerData")
     private List<PowerdataEntity> powerdata;
-    @a_2
-    @c_2("savings")
+    @Expose
+    @SerializedName("savings")
     private List<SavingsEntity> savings;
-    @a_2
-    @c_2("totalsaved")
+    @Expose
+    @SerializedName("totalsaved")
     private List<TotalsavedEntity> totalsaved;
 
     /**
      * Read directly because there is no accessor. The field is a boxed Boolean and can be null.
      */
-    @c_2("is_connected")
+    @SerializedName("is_connected")
     public Boolean is_connected;
 
     public List<DevicestatusEntity> getDevicestatus() {
@@ -61,8 +61,8 @@ public class DataEntity {
         this.totalsaved = totalsaved;
     }
 
-    @c_2("updated_date")
-    @a_2
+    @SerializedName("updated_date")
+    @Expose
     private String updatedDate;
 
     /**

@@ -1,18 +1,18 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * inverterOverload is typed as Object. Callers must check its runtime type before casting, since a
  * wrong cast throws ClassCastException.
  */
 public class DataSetting {
-    @c_2("app_notifications")
-    @a_2
+    @SerializedName("app_notifications")
+    @Expose
     private String appNotifications;
-    @c_2("inverter_overload")
-    @a_2
+    @SerializedName("inverter_overload")
+    @Expose
     private Object inverterOverload;
 
     public String getAppNotifications() {

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * production and daily are Strings, so they must be parsed before any arithmetic. is_connected can
@@ -9,23 +9,23 @@ import m8.c_2;
  */
 public class DeviceInverterList {
 
-    @c_2("label")
-    @a_2
+    @SerializedName("label")
+    @Expose
     public String label;
-    @c_2("prod_user_id")
-    @a_2
+    @SerializedName("prod_user_id")
+    @Expose
     public String prod_user_id;
-    @c_2("inverter_no")
-    @a_2
+    @SerializedName("inverter_no")
+    @Expose
     public String inverter_no;
-    @c_2("production")
-    @a_2
+    @SerializedName("production")
+    @Expose
     public String production;
-    @c_2("daily")
-    @a_2
+    @SerializedName("daily")
+    @Expose
     public String daily;
-    @c_2("is_connected")
-    @a_2
+    @SerializedName("is_connected")
+    @Expose
     public Boolean is_connected;
 
 }

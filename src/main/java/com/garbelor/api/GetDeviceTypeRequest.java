@@ -1,15 +1,15 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single String constructor argument is the only way to set the value.
  */
 public class GetDeviceTypeRequest {
 
-    @c_2("logger_serial_no")
-    @a_2
+    @SerializedName("logger_serial_no")
+    @Expose
     private String loggerSerialNo;
 
     public GetDeviceTypeRequest(String loggerSerialNo) {

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success and message are public fields with no accessors, while the other five are read through
@@ -10,27 +10,27 @@ import m8.c_2;
  */
 public class GetDeviceTypeResponse {
 
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private String info;
-    @c_2("product_category")
-    @a_2
+    @SerializedName("product_category")
+    @Expose
     private String productCategory;
-    @c_2("product_id")
-    @a_2
+    @SerializedName("product_id")
+    @Expose
     private String productId;
-    @c_2("product_no")
-    @a_2
+    @SerializedName("product_no")
+    @Expose
     private String productNo;
-    @c_2("product_type")
-    @a_2
+    @SerializedName("product_type")
+    @Expose
     private String productType;
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     public String message;
 
     public String getInfo() {

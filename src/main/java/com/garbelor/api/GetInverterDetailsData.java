@@ -2,16 +2,16 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * inverters is null until set, not an empty list.
  */
 public class GetInverterDetailsData {
 
-    @c_2("inverters")
-    @a_2
+    @SerializedName("inverters")
+    @Expose
     public List<InverterList> inverters;
 
 }

@@ -1,27 +1,27 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pageno and perpage are Strings and must be parsed before any paging arithmetic.
  */
 public class GetMasterDeviceListResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     public GetInverterDetailsData data;
-    @c_2("pageno")
-    @a_2
+    @SerializedName("pageno")
+    @Expose
     public String pageno;
-    @c_2("perpage")
-    @a_2
+    @SerializedName("perpage")
+    @Expose
     public String perpage;
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     public String info;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     public Boolean status;
 
 }

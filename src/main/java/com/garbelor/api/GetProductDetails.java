@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data and status both stay null until set. Check status before unboxing it, and check data before
@@ -9,14 +9,14 @@ import m8.c_2;
  */
 public class GetProductDetails {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private GetProductDetailsData data;
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private String info;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     public GetProductDetailsData getData() {

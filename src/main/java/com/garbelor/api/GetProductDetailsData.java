@@ -2,8 +2,8 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.Expose;
-import m8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists start as null and stay null until set, so callers must null-check before iterating.

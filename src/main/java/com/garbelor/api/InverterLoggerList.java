@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.Expose;
-import m8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row with public fields only. Production and daily are text and need parsing before any math.

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.Expose;
-import m8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a pincode lookup with the result in PincodeData.

@@ -2,8 +2,8 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.Expose;
-import m8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings start as "" but lists start as null. Empty text and a missing list need different

@@ -1,6 +1,6 @@
 package com.garbelor.api;
 
-import m8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request holding only a phone number, fixed at construction with no setter.

@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one service history entry. Every field is a String, created_at included, so any date has
@@ -12,24 +12,24 @@ public class ServicehistroydataEntity {
      * The c_2 names use snake_case (created_at, product_type) while the fields use camelCase, so a
      * field rename must keep the c_2 string.
      */
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("product_type")
-    @a_2
+    @SerializedName("product_type")
+    @Expose
     private String productType;
 
     /**
      * The c_2 name is all lowercase "serialno", unlike "serialNo" in SolarInverterGetDevice.
      */
-    @c_2("serialno")
-    @a_2
+    @SerializedName("serialno")
+    @Expose
     private String serialno;
 
     public String getCreatedAt() {

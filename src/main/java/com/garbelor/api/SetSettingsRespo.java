@@ -1,18 +1,18 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SetSettingsRespo {
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private String info;
     /**
      * This is a boxed Boolean and may be null; unboxing getStatus() in a condition then throws
      * NullPointerException.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Boolean status;
 
     public String getInfo() {

@@ -1,25 +1,25 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolarAlertCountResponse {
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * This is a primitive boolean, so it is never null and stays false when unset.
      */
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
     /**
      * The c_2 name is camelCase "alertsCount" but the field is all lowercase. It is a primitive
      * int, so it reads 0 when never set.
      */
-    @c_2("alertsCount")
-    @a_2
+    @SerializedName("alertsCount")
+    @Expose
     private int alertscount;
 
     public int getAlertscount() {

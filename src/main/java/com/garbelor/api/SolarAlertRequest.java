@@ -1,18 +1,18 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolarAlertRequest {
 
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("stationId")
-    @a_2
+    @SerializedName("stationId")
+    @Expose
     private int stationId;
-    @c_2("inverterNo")
-    @a_2
+    @SerializedName("inverterNo")
+    @Expose
     private String inverterNo;
 
     /**

@@ -2,8 +2,8 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of AlertdataEntity under the c_2 name "alertData", together with a message and a
@@ -13,14 +13,14 @@ public class SolarAlertResponse {
     /**
      * The list is null when never set, so check it before iterating.
      */
-    @c_2("alertData")
-    @a_2
+    @SerializedName("alertData")
+    @Expose
     private List<AlertdataEntity> alertdata;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
     public List<AlertdataEntity> getAlertdata() {

@@ -1,44 +1,44 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolarDevice {
-    @c_2("capacity")
-    @a_2
+    @SerializedName("capacity")
+    @Expose
     private float capacity;
-    @c_2("lat")
-    @a_2
+    @SerializedName("lat")
+    @Expose
     private double lat;
     /**
      * The c_2 name is "long", which is a Java keyword and cannot be used as a field name, so the
      * field is longi.
      */
-    @c_2("long")
-    @a_2
+    @SerializedName("long")
+    @Expose
     private double longi;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private SolardevicedataEntity solardevicedata;
     /**
      * The c_2 name "stationId" maps onto the lowercase field stationid, and getStationid returns 0
      * when it is unset.
      */
-    @c_2("stationId")
-    @a_2
+    @SerializedName("stationId")
+    @Expose
     private int stationid;
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
     /**
      * The field price carries the c_2 name "unitprice"; WifiDeviceRequest sends the same name as a
      * String.
      */
-    @c_2("unitprice")
-    @a_2
+    @SerializedName("unitprice")
+    @Expose
     private double price;
 
     public float getCapacity() {

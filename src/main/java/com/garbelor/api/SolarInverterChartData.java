@@ -2,27 +2,27 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolarInverterChartData {
     /**
      * The c_2 name is "char_data", not "chart_data"; keep it exactly as written.
      */
-    @c_2("char_data")
-    @a_2
+    @SerializedName("char_data")
+    @Expose
     private List<CharDataEntity> charData;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("range")
-    @a_2
+    @SerializedName("range")
+    @Expose
     private String range;
     /**
      * The field is named success but its c_2 name is "status", and getSuccess reads that value.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private boolean success;
 
     public List<CharDataEntity> getCharData() {

@@ -1,39 +1,39 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolarInverterDetails {
 
-    @c_2("serialNumber")
-    @a_2
+    @SerializedName("serialNumber")
+    @Expose
     private String serialNumber;
-    @c_2("deviceId")
-    @a_2
+    @SerializedName("deviceId")
+    @Expose
     private String deviceId;
-    @c_2("price")
-    @a_2
+    @SerializedName("price")
+    @Expose
     private double price;
     /**
      * The field deviceSn carries the c_2 name "stationId", and the first constructor's deviceSn
      * argument fills it.
      */
-    @c_2("stationId")
-    @a_2
+    @SerializedName("stationId")
+    @Expose
     private Integer deviceSn;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @c_2("inverterNo")
-    @a_2
+    @SerializedName("inverterNo")
+    @Expose
     private String inverterNo;
 
-    @c_2("prod_user_id")
-    @a_2
+    @SerializedName("prod_user_id")
+    @Expose
     private String prodUserId;
-    @c_2("product_no")
-    @a_2
+    @SerializedName("product_no")
+    @Expose
     private String productNo;
 
     public SolarInverterDetails(Integer deviceSn, String type, double price, String inverterNo) {

@@ -1,33 +1,33 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolardevicedataEntity {
-    @c_2("brand")
-    @a_2
+    @SerializedName("brand")
+    @Expose
     private String brand;
 
     /**
      * The c_2 name "_id" maps to the capitalised field Id, while setId and getId use the plain
      * name.
      */
-    @c_2("_id")
-    @a_2
+    @SerializedName("_id")
+    @Expose
     private String Id;
 
     /**
      * The c_2 names here end in uppercase "SN" but the fields are all lowercase; keep the c_2
      * strings as written.
      */
-    @c_2("livguardSN")
-    @a_2
+    @SerializedName("livguardSN")
+    @Expose
     private String livguardsn;
-    @c_2("model")
-    @a_2
+    @SerializedName("model")
+    @Expose
     private String model;
-    @c_2("wifiSN")
-    @a_2
+    @SerializedName("wifiSN")
+    @Expose
     private String wifisn;
 
     public String getBrand() {

@@ -2,12 +2,12 @@ package com.garbelor.api;
 
 import java.util.List;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusMainResponse {
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private String info;
 
     public List<ProductDetail> getProductDetails() {
@@ -21,12 +21,12 @@ public class StatusMainResponse {
     /**
      * This starts null, not empty, so check it before iterating.
      */
-    @c_2("productDetails")
-    @a_2
+    @SerializedName("productDetails")
+    @Expose
     private List<ProductDetail> productDetails = null;
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Boolean status;
     /**
      * Unlike the fields above, success and powercutData are public and carry no c_2 or a_2.

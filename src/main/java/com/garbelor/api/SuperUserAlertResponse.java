@@ -1,7 +1,7 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public boxed types and may be null; unboxing one of them then throws
@@ -9,16 +9,16 @@ import m8.c_2;
  */
 public class SuperUserAlertResponse {
 
-    @c_2("credit_available")
-    @a_2
+    @SerializedName("credit_available")
+    @Expose
     public Boolean creditAvailable;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     public String message;
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
 }

@@ -1,23 +1,23 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TotalsavedEntity {
     /**
      * Both amounts are primitive doubles, so they read 0.0 when unset.
      */
-    @c_2("moneysaved")
-    @a_2
+    @SerializedName("moneysaved")
+    @Expose
     private double moneysaved;
     /**
      * The c_2 name here is "msg", not "message" as in the other responses.
      */
-    @c_2("msg")
-    @a_2
+    @SerializedName("msg")
+    @Expose
     private String msg;
-    @c_2("price")
-    @a_2
+    @SerializedName("price")
+    @Expose
     private double price;
 
     public double getMoneysaved() {

@@ -1,23 +1,23 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserMainResponse {
     /**
      * data is null when unset, so check it before use.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private UserData data;
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private String info;
     /**
      * This is a boxed Boolean and may be null; compare it with Boolean.TRUE instead of unboxing.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Boolean status;
 
     public UserData getData() {

@@ -1,11 +1,11 @@
 package com.garbelor.api;
 
-import m8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WeatherDataRequest {
-    @c_2("long")
+    @SerializedName("long")
     private double longi;
-    @c_2("lat")
+    @SerializedName("lat")
     private double lat;
 
     /**

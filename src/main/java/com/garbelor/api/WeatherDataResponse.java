@@ -1,30 +1,30 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WeatherDataResponse {
 
     /**
      * The c_2 name is all lowercase "iconimg" while the field is camelCase.
      */
-    @c_2("iconimg")
-    @a_2
+    @SerializedName("iconimg")
+    @Expose
     private String iconImg;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * This is a primitive boolean, so it is never null and stays false when unset.
      */
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
     /**
      * The payload sits under the c_2 name "data" and is null when unset.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private WeatherdataEntity weatherdata;
 
     public String getIconImg() {

@@ -1,22 +1,22 @@
 package com.garbelor.api;
 
-import m8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WifiDeviceRequest {
 
-    @c_2("prod_user_id")
+    @SerializedName("prod_user_id")
     private String ProductUserID;
 
-    @c_2("product_no")
+    @SerializedName("product_no")
     private String productNumber;
 
     /**
      * The unit price is sent as a String, while SolarDevice reads "unitprice" as a double.
      */
-    @c_2("unitprice")
+    @SerializedName("unitprice")
     private String unitPrice;
 
-    @c_2("serialNumber")
+    @SerializedName("serialNumber")
     private String serialNumber;
 
     /**

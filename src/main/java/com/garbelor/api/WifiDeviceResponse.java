@@ -1,21 +1,21 @@
 package com.garbelor.api;
 
-import m8.a_2;
-import m8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WifiDeviceResponse {
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * This is null when unset, so results of getData() need a null check.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private DataEntity data;
 
     /**
@@ -54,58 +54,58 @@ public class WifiDeviceResponse {
          * plant_capacity, inv_serial_number, is_connected and updated_date carry no a_2, unlike
          * the other fields in this class.
          */
-        @c_2("plant_capacity")
+        @SerializedName("plant_capacity")
         private String capacity;
         /**
          * The coordinates arrive as Strings here, unlike the doubles in SolarDevice, so parse them
          * before use and expect null.
          */
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private String latitude;
 
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private String longitude;
 
-        @a_2
-        @c_2("product_id")
+        @Expose
+        @SerializedName("product_id")
         private String productId;
 
-        @a_2
-        @c_2("product_name")
+        @Expose
+        @SerializedName("product_name")
         private String productName;
 
-        @a_2
-        @c_2("product_no")
+        @Expose
+        @SerializedName("product_no")
         private String productNo;
 
-        @a_2
-        @c_2("product_type")
+        @Expose
+        @SerializedName("product_type")
         private String productType;
 
         /**
          * This is a boxed Double and may be null; unboxing it for arithmetic then throws
          * NullPointerException.
          */
-        @a_2
-        @c_2("givenPrice")
+        @Expose
+        @SerializedName("givenPrice")
         private Double givenPrice;
 
-        @a_2
-        @c_2("created_on")
+        @Expose
+        @SerializedName("created_on")
         private String createdOn;
-        @c_2("inv_serial_number")
+        @SerializedName("inv_serial_number")
         private String invSerialNo;
 
         /**
          * This field is public and has no getter. As a Boolean it may be null, so test it with
          * Boolean.TRUE.equals(...).
          */
-        @c_2("is_connected")
+        @SerializedName("is_connected")
         public Boolean is_connected;
 
-        @c_2("updated_date")
+        @SerializedName("updated_date")
         private String updated_date;
 
         public String getCapacity() {

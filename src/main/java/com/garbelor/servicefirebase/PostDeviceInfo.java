@@ -1,7 +1,7 @@
 package com.garbelor.servicefirebase;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "info" and "status" JSON fields. status is a boxed Boolean, so it stays null until
@@ -9,11 +9,11 @@ import json.JsonKey;
  */
 public class PostDeviceInfo {
 
-    @Exposed
-    @JsonKey("info")
+    @Expose
+    @SerializedName("info")
     private String info;
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
     public String getInfo() {

@@ -225,21 +225,21 @@ public class CommonUtils {
     }
 
     public static void setFragment(Fragment fragment, FragmentActivity activity, int container) {
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().q();
-        fragmentTransaction.r(container, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(container, fragment);
+        fragmentTransaction.commit();
     }
     public static void setFragment(Fragment fragment, boolean addToStack, FragmentActivity activity, int container) {
         FragmentManager fManager = activity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fManager.q();
+        FragmentTransaction fragmentTransaction = fManager.beginTransaction();
         if (addToStack) {
-            fManager.h1(null, 1);
-            fragmentTransaction.r(container, fragment);
+            fManager.popBackStack(null, 1);
+            fragmentTransaction.replace(container, fragment);
         } else {
-            fragmentTransaction.r(container, fragment);
-            fragmentTransaction.h(null);
+            fragmentTransaction.replace(container, fragment);
+            fragmentTransaction.addToBackStack(null);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
     /**
      * Halves both sides while each half stays at least 150 px. For example, 1200x900 goes to
@@ -288,8 +288,8 @@ public class CommonUtils {
     public static void setSnackbar(View view, String text) {
         try {
             Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
-            snackbar.n0(Color.WHITE);
-            snackbar.V();
+            snackbar.setTextColor(Color.WHITE);
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,9 +11,9 @@ import com.garbelor.api.StatusMainResponse;
 
 import java.util.List;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Started, unbound service that sends one status request each time it is started. onBind always
@@ -53,14 +53,14 @@ public class MyService extends Service {
     }
     private void inverterStatustApi(final String generateaccessToken, String productNO) {
 
-        HttpCall<StatusMainResponse> result = APIExecutor.getApiService().statusDevice(generateaccessToken,productNO);
+        Call<StatusMainResponse> result = APIExecutor.getApiService().statusDevice(generateaccessToken,productNO);
 
         System.out.println("API url ---" + result.request().url());
         // The call is asynchronous, so onStartCommand returns before any response arrives.
-        result.enqueue(new HttpCallback<StatusMainResponse>() {
+        result.enqueue(new Callback<StatusMainResponse>() {
 
             @Override
-            public void onResponse(HttpCall<StatusMainResponse> call, HttpResponse<StatusMainResponse> response) {
+            public void onResponse(Call<StatusMainResponse> call, Response<StatusMainResponse> response) {
 
                 // A response with a null body is dropped without any logging.
                 if (response.body()!= null) {
@@ -81,7 +81,7 @@ public class MyService extends Service {
             }
 
             @Override
-            public void onFailure(HttpCall<StatusMainResponse> call, Throwable t) {
+            public void onFailure(Call<StatusMainResponse> call, Throwable t) {
 
                 Log.e("error msg", t.getMessage());
 

@@ -1,0 +1,4 @@
+package com.garbelor.api;
+
+public class SolarInverterData {
+}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.garbelor.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.garbelor.R;
 

@@ -19,10 +19,12 @@ import com.garbelor.utils.AppConstant;
  * this one, so pressing back from there skips this screen.
  */
 public class DashSecond extends AppCompatActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.skipSignUp)
     Button skipSignUp;
-    @BindView
-    TextView alreadyAccount, signInTxt;
+    @BindView(R.id.alreadyAccount)
+    TextView alreadyAccount;
+    @BindView(R.id.signInTxt)
+    TextView signInTxt;
 
     @Override
     public void onClick(View view) {

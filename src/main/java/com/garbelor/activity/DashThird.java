@@ -20,10 +20,12 @@ import com.garbelor.utils.AppConstant;
  */
 public class DashThird extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.skipSignUp)
     Button skipSignUp;
-    @BindView
-    TextView alreadyAccount, signInTxt;
+    @BindView(R.id.alreadyAccount)
+    TextView alreadyAccount;
+    @BindView(R.id.signInTxt)
+    TextView signInTxt;
 
     @Override
     public void onClick(View view) {

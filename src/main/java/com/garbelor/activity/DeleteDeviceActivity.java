@@ -54,11 +54,11 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
      * getStringExtra returns null when an extra is absent, so these may be null after onCreate.
      */
     String strInten = "", mainactivity = "";
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.headerText)
     TextView headerText;
-    @BindView
+    @BindView(R.id.swipe_view)
     SwipeRefreshLayout swipe_view;
 
     ArrayList<Inverter> inverters = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import com.garbelor.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.garbelor.R;
 

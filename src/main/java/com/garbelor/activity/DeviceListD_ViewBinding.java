@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import com.garbelor.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.garbelor.R;
 

@@ -19,11 +19,11 @@ public class FinishingUp extends AppCompatActivity implements View.OnClickListen
     String strInten="";
     public FinishingUp() {
     }
-    @BindView
+    @BindView(R.id.skipDashboard)
     Button skipDashboard;
-    @BindView
+    @BindView(R.id.headerText)
     TextView headerText;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,11 +28,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ForgotPassword extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.reset_btn)
     Button reset_btn;
-    @BindView
+    @BindView(R.id.signInforgot)
     TextView signInforgot;
-    @BindView
+    @BindView(R.id.forgetEditDia)
     EditText forgetEditDia;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

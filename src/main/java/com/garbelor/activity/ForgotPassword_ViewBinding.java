@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.garbelor.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.garbelor.R;
 

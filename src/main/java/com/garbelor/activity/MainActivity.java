@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // back to ".tmp".
             final File localFile = File.createTempFile("images", getFileExtension(Uri.fromFile(file)));
 
-            TransferObserver observer = transferUtility.c(CustomPreference.readString(MainActivity.this, "bucket_name", ""), "images/" + fileName, localFile);
+            TransferObserver observer = transferUtility.download(CustomPreference.readString(MainActivity.this, "bucket_name", ""), "images/" + fileName, localFile);
             Log.v("my_tag", "inside download file bucket_name is: " + CustomPreference.readString(MainActivity.this, "bucket_name", "") + " key is: " + "images/" + file.getName() + "." + getFileExtension(Uri.fromFile(file)) + " file is: " + localFile);
             observer.setTransferListener(new TransferListener() {
 
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     // This runs for every non-null body, after either branch. A null body or a
                     // failure skips it.
-                    drawer.d(GravityCompat.START);
+                    drawer.closeDrawer(GravityCompat.START);
                     }
                 }
 
@@ -736,7 +736,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view) {
                 AppConstant.trackButtonClick(MainActivity.this,"menu_click");
                 boolOn = true;
-                drawer.I(GravityCompat.START);
+                drawer.openDrawer(GravityCompat.START);
             }
         });
 
@@ -745,7 +745,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view) {
                 AppConstant.trackButtonClick(MainActivity.this,"menu_close_click");
 
-                drawer.e(GravityCompat.START, false);
+                drawer.closeDrawer(GravityCompat.START, false);
             }
         });
 
@@ -939,7 +939,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
 
     }
@@ -1216,7 +1216,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void replaceFragment(Fragment fragment) {
         currentFragment = fragment;
-        getSupportFragmentManager().beginTransaction().r(R.id.container, fragment).h(null).k();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     @Override
@@ -1226,9 +1226,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void setToolBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        drawer.I(GravityCompat.START);
-        drawer.d(GravityCompat.START); // to make menu like normal
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        drawer.openDrawer(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START); // to make menu like normal
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.garbelor.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.garbelor.R;
 

@@ -178,19 +178,19 @@ public class ProductRegister extends AppCompatActivity implements View.OnClickLi
   void showExitDialog() {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.p("Exit");
-    builder.h("Do you want to exit?");
-    builder.m("Yes", new DialogInterface.OnClickListener() {
+    builder.setTitle("Exit");
+    builder.setMessage("Do you want to exit?");
+    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         finish();
       }
     });
-    builder.j("No", new DialogInterface.OnClickListener() {
+    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
-    builder.r();
+    builder.show();
   }
 }

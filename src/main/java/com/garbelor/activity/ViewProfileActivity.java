@@ -555,16 +555,16 @@ public class ViewProfileActivity extends AppCompatActivity implements
      void showCropperDialog(final String path) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.cropper, null, false);
         final CropImageView img = dialogView.findViewById(R.id.CropImageView);
-        img.m(2, 2);
+        img.setAspectRatio(2, 2);
         img.setFixedAspectRatio(true);
         img.setGuidelines(CropImageView.Guidelines.valueOf("1"));
         img.setCropShape(CropImageView.CropShape.RECTANGLE);
         img.setScaleType(CropImageView.ScaleType.FIT_CENTER);
         img.setImageBitmap(bitmap);
         new androidx.appcompat.app.AlertDialog.Builder(this)
-            .p("Crop Image")
-            .q(dialogView)
-            .m("Crop", new DialogInterface.OnClickListener() {
+            .setTitle("Crop Image")
+            .setView(dialogView)
+            .setPositiveButton("Crop", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     try {
@@ -581,13 +581,13 @@ public class ViewProfileActivity extends AppCompatActivity implements
                     dialogInterface.dismiss();
                 }
             })
-            .j("Cancel", new DialogInterface.OnClickListener() {
+            .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             })
-            .r();
+            .show();
     }
 
     /**

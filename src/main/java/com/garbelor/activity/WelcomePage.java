@@ -31,13 +31,13 @@ import me.relex.circleindicator.CircleIndicator;
  */
 public class WelcomePage extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.skipSignUp)
     Button skipSignUp;
-    @BindView
+    @BindView(R.id.signInTxt)
     TextView signInTxt;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.indicator)
     CircleIndicator indicator;
     private MyViewPagerAdapter myViewPagerAdapter;
     private int[] layouts;

@@ -19,11 +19,11 @@ import com.garbelor.utils.AppConstant;
  * Shown once configuration is done. Only the skip button leads onward, to MainActivity.
  */
 public class WifiConfigruation extends AppCompatActivity implements View.OnClickListener{
-    @BindView
+    @BindView(R.id.skipfornow)
     Button skipfornow;
-    @BindView
+    @BindView(R.id.headerText)
     TextView headerText;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
     String strInten = "";
     @Override

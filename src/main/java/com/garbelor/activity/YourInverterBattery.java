@@ -47,11 +47,15 @@ public class YourInverterBattery extends AppCompatActivity implements View.OnCli
      * This field is not bound by ButterKnife; onCreate looks it up with findViewById.
      */
     RecyclerView recycleview_layout;
-    @BindView
+    @BindView(R.id.addProduct)
     ImageView addProduct;
-    @BindView
-    TextView headerText, batteriesTxt, inverterTxt;
-    @BindView
+    @BindView(R.id.headerText)
+    TextView headerText;
+    @BindView(R.id.batteriesTxt)
+    TextView batteriesTxt;
+    @BindView(R.id.inverterTxt)
+    TextView inverterTxt;
+    @BindView(R.id.back)
     ImageView back;
     YourInverterBatteryAdapter yourInverterBatteryAdapter;
     LinearLayoutManager mLayoutManager;

@@ -3,7 +3,7 @@ package com.garbelor.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garbelor.fragments.MyBatteryListFragment;
 import com.garbelor.fragments.MyInverterListFragment;
@@ -11,7 +11,7 @@ import com.garbelor.fragments.MyInverterListFragment;
 /**
  * Two fixed tabs, inverters at 0 and batteries at 1, each with a title from list.
  */
-public class MyInvBatteryPagerAdapter extends n0_2 {
+public class MyInvBatteryPagerAdapter extends FragmentStatePagerAdapter {
 
     private final String[] list={"Inverters","Batteries"};
 

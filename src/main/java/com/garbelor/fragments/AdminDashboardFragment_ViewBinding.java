@@ -27,39 +27,39 @@ public class AdminDashboardFragment_ViewBinding implements Unbinder {
   public AdminDashboardFragment_ViewBinding(AdminDashboardFragment target, View source) {
     this.target = target;
 
-    target.addNewProduct = Utils.c(source, R.id.addNewProduct, "field 'addNewProduct'", ImageView.class);
-    target.removeProduct = Utils.c(source, R.id.removeProduct, "field 'removeProduct'", ImageView.class);
-    target.PlantNum = Utils.c(source, R.id.PlantNum, "field 'PlantNum'", TextView.class);
-    target.onlineNum = Utils.c(source, R.id.onlineNum, "field 'onlineNum'", TextView.class);
-    target.offlineNum = Utils.c(source, R.id.offlineNum, "field 'offlineNum'", TextView.class);
-    target.PartiallyOfflineNum = Utils.c(source, R.id.PartiallyOfflineNum, "field 'PartiallyOfflineNum'", TextView.class);
-    target.txt_lastsync = Utils.c(source, R.id.txt_lastsync, "field 'txt_lastsync'", TextView.class);
-    target.speedView = Utils.c(source, R.id.speedView, "field 'speedView'", PointerSpeedometer.class);
-    target.totalPowerNum = Utils.c(source, R.id.totalPowerNum, "field 'totalPowerNum'", TextView.class);
-    target.InstalledCapacityNum = Utils.c(source, R.id.InstalledCapacityNum, "field 'InstalledCapacityNum'", TextView.class);
-    target.YearlyProductionNum = Utils.c(source, R.id.YearlyProductionNum, "field 'YearlyProductionNum'", TextView.class);
-    target.DailyProductionNum = Utils.c(source, R.id.DailyProductionNum, "field 'DailyProductionNum'", TextView.class);
-    target.MonthlyProductionNum = Utils.c(source, R.id.MonthlyProductionNum, "field 'MonthlyProductionNum'", TextView.class);
-    target.TotalProductionNum = Utils.c(source, R.id.TotalProductionNum, "field 'TotalProductionNum'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.chartBar = Utils.c(source, R.id.chartBar, "field 'chartBar'", BarChart.class);
+    target.addNewProduct = Utils.findRequiredViewAsType(source, R.id.addNewProduct, "field 'addNewProduct'", ImageView.class);
+    target.removeProduct = Utils.findRequiredViewAsType(source, R.id.removeProduct, "field 'removeProduct'", ImageView.class);
+    target.PlantNum = Utils.findRequiredViewAsType(source, R.id.PlantNum, "field 'PlantNum'", TextView.class);
+    target.onlineNum = Utils.findRequiredViewAsType(source, R.id.onlineNum, "field 'onlineNum'", TextView.class);
+    target.offlineNum = Utils.findRequiredViewAsType(source, R.id.offlineNum, "field 'offlineNum'", TextView.class);
+    target.PartiallyOfflineNum = Utils.findRequiredViewAsType(source, R.id.PartiallyOfflineNum, "field 'PartiallyOfflineNum'", TextView.class);
+    target.txt_lastsync = Utils.findRequiredViewAsType(source, R.id.txt_lastsync, "field 'txt_lastsync'", TextView.class);
+    target.speedView = Utils.findRequiredViewAsType(source, R.id.speedView, "field 'speedView'", PointerSpeedometer.class);
+    target.totalPowerNum = Utils.findRequiredViewAsType(source, R.id.totalPowerNum, "field 'totalPowerNum'", TextView.class);
+    target.InstalledCapacityNum = Utils.findRequiredViewAsType(source, R.id.InstalledCapacityNum, "field 'InstalledCapacityNum'", TextView.class);
+    target.YearlyProductionNum = Utils.findRequiredViewAsType(source, R.id.YearlyProductionNum, "field 'YearlyProductionNum'", TextView.class);
+    target.DailyProductionNum = Utils.findRequiredViewAsType(source, R.id.DailyProductionNum, "field 'DailyProductionNum'", TextView.class);
+    target.MonthlyProductionNum = Utils.findRequiredViewAsType(source, R.id.MonthlyProductionNum, "field 'MonthlyProductionNum'", TextView.class);
+    target.TotalProductionNum = Utils.findRequiredViewAsType(source, R.id.TotalProductionNum, "field 'TotalProductionNum'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.chartBar = Utils.findRequiredViewAsType(source, R.id.chartBar, "field 'chartBar'", BarChart.class);
     // Here the field names differ from the ids, for example txtXaxis comes from txt_xaxis.
     // Renaming the layout id means editing the R.id reference, not the field.
-    target.txtXaxis = Utils.c(source, R.id.txt_xaxis, "field 'txtXaxis'", TextView.class);
-    target.txtYaxis = Utils.c(source, R.id.txt_yaxis, "field 'txtYaxis'", TextView.class);
-    target.tvPowerPercentage = Utils.c(source, R.id.tvPowerPercentage, "field 'tvPowerPercentage'", TextView.class);
-    target.totalPlantClick = Utils.c(source, R.id.totalPlantClick, "field 'totalPlantClick'", ImageView.class);
-    target.onlineClick = Utils.c(source, R.id.onlineClick, "field 'onlineClick'", ImageView.class);
-    target.offlineClick = Utils.c(source, R.id.offlineClick, "field 'offlineClick'", ImageView.class);
-    target.llTotalPlant = Utils.c(source, R.id.llTotalPlant, "field 'llTotalPlant'", LinearLayout.class);
-    target.llOnline = Utils.c(source, R.id.llOnline, "field 'llOnline'", LinearLayout.class);
-    target.llOffline = Utils.c(source, R.id.llOffline, "field 'llOffline'", LinearLayout.class);
-    target.llPartiallyOffline = Utils.c(source, R.id.llPartiallyOffline, "field 'llPartiallyOffline'", LinearLayout.class);
-    target.ivReduce = Utils.c(source, R.id.ivReduce, "field 'ivReduce'", ImageView.class);
-    target.ivIncrease = Utils.c(source, R.id.ivIncrease, "field 'ivIncrease'", ImageView.class);
-    target.tvMonthly = Utils.c(source, R.id.tvMonthly, "field 'tvMonthly'", TextView.class);
-    target.tvYearly = Utils.c(source, R.id.tvYearly, "field 'tvYearly'", TextView.class);
-    target.ivLogout = Utils.c(source, R.id.ivLogout, "field 'ivLogout'", ImageView.class);
+    target.txtXaxis = Utils.findRequiredViewAsType(source, R.id.txt_xaxis, "field 'txtXaxis'", TextView.class);
+    target.txtYaxis = Utils.findRequiredViewAsType(source, R.id.txt_yaxis, "field 'txtYaxis'", TextView.class);
+    target.tvPowerPercentage = Utils.findRequiredViewAsType(source, R.id.tvPowerPercentage, "field 'tvPowerPercentage'", TextView.class);
+    target.totalPlantClick = Utils.findRequiredViewAsType(source, R.id.totalPlantClick, "field 'totalPlantClick'", ImageView.class);
+    target.onlineClick = Utils.findRequiredViewAsType(source, R.id.onlineClick, "field 'onlineClick'", ImageView.class);
+    target.offlineClick = Utils.findRequiredViewAsType(source, R.id.offlineClick, "field 'offlineClick'", ImageView.class);
+    target.llTotalPlant = Utils.findRequiredViewAsType(source, R.id.llTotalPlant, "field 'llTotalPlant'", LinearLayout.class);
+    target.llOnline = Utils.findRequiredViewAsType(source, R.id.llOnline, "field 'llOnline'", LinearLayout.class);
+    target.llOffline = Utils.findRequiredViewAsType(source, R.id.llOffline, "field 'llOffline'", LinearLayout.class);
+    target.llPartiallyOffline = Utils.findRequiredViewAsType(source, R.id.llPartiallyOffline, "field 'llPartiallyOffline'", LinearLayout.class);
+    target.ivReduce = Utils.findRequiredViewAsType(source, R.id.ivReduce, "field 'ivReduce'", ImageView.class);
+    target.ivIncrease = Utils.findRequiredViewAsType(source, R.id.ivIncrease, "field 'ivIncrease'", ImageView.class);
+    target.tvMonthly = Utils.findRequiredViewAsType(source, R.id.tvMonthly, "field 'tvMonthly'", TextView.class);
+    target.tvYearly = Utils.findRequiredViewAsType(source, R.id.tvYearly, "field 'tvYearly'", TextView.class);
+    target.ivLogout = Utils.findRequiredViewAsType(source, R.id.ivLogout, "field 'ivLogout'", ImageView.class);
   }
 
   /**

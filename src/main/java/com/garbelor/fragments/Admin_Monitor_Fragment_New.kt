@@ -53,52 +53,52 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
     PairMasterLoggerClickListener,
     PairIndexListerner {
     var inverterSearch : List<InverterList> = ArrayList()
-    @BindView
+    @BindView(R.id.llHeading)
     lateinit var llHeading: LinearLayout
 
-    @BindView
+    @BindView(R.id.search_layout)
     lateinit var search_layout: LinearLayout
 
-    @BindView
+    @BindView(R.id.search_device)
     lateinit var search_device: ImageView
 
-    @BindView
+    @BindView(R.id.remove)
     lateinit var remove: ImageView
 
-    @BindView
+    @BindView(R.id.search_inverter)
     lateinit var search_inverter: EditText
 
-    @BindView
+    @BindView(R.id.search)
     lateinit var search: ImageView
 
-    @BindView
+    @BindView(R.id.tvInverter)
     lateinit var tvInverter: TextView
 
-    @BindView
+    @BindView(R.id.llSubDeviceList)
     lateinit var llSubDeviceList: LinearLayout
 
-    @BindView
+    @BindView(R.id.recycleviewDevicePlant)
     lateinit var recycleviewDevicePlant: RecyclerView
 
-    @BindView
+    @BindView(R.id.llRecyclerviewDevice)
     lateinit var llRecyclerviewDevice: LinearLayout
 
-    @BindView
+    @BindView(R.id.llRecyclerviewPlant)
     lateinit var llRecyclerviewPlant: LinearLayout
 
-    @BindView
+    @BindView(R.id.recycleviewDeviceInverter)
     lateinit var recycleviewDeviceInverter: RecyclerView
 
-    @BindView
+    @BindView(R.id.plantList)
     lateinit var plantList: TextView
 
-    @BindView
+    @BindView(R.id.recycleviewPlant)
     lateinit var recycleviewPlant: RecyclerView
 
-    @BindView
+    @BindView(R.id.progress)
     lateinit var progress: ProgressBar
 
-    @BindView
+    @BindView(R.id.tvPlant)
     lateinit var tvPlant: TextView
     private var recyclerTouchListener: RecyclerTouchListener? = null
     private var recyclerTouchListenerInverter: RecyclerTouchListener? = null
@@ -107,14 +107,14 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
     var deviceInverterLists: List<DeviceInverterList>? = null
     var loggers: List<LoggerList>? = null
 
-    @BindView
+    @BindView(R.id.deviceList)
     lateinit var deviceList: TextView
     var mLayoutManager: LinearLayoutManager? = null
     var mLayoutManagerInverter: LinearLayoutManager? = null
     var mLayoutManagerPlant: LinearLayoutManager? = null
     private var previousTotal = 0
 
-    @BindView
+    @BindView(R.id.scroll_view)
     lateinit var scroll_view: NestedScrollView
 
     private val loading = true
@@ -228,7 +228,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         progressDialog.setCancelable(false)
         val masterDeviceList =
             APIExecutor.getApiService().getMasterDeviceList(accessToken, "admin", pageno, search, filter)
-        println("APILogin url ---" + masterDeviceList.request().url())
+        println("APILogin url ---" + masterDeviceList.request().url)
         masterDeviceList.enqueue(object : Callback<GetMasterDeviceListResponse> {
             override fun onFailure(call: Call<GetMasterDeviceListResponse>, t: Throwable) {
                 progressDialog.dismiss()
@@ -274,7 +274,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         val superUserInverterDetails =
             APIExecutor.getApiService()
                 .getSuperUserInverterDetails(accessToken, "admin", pageno, search, filter)
-        println("APILogin url ---" + superUserInverterDetails.request().url())
+        println("APILogin url ---" + superUserInverterDetails.request().url)
         superUserInverterDetails.enqueue(object : Callback<SuperUserInverterResponse> {
             override fun onFailure(call: Call<SuperUserInverterResponse>, t: Throwable) {
                 progressDialog.dismiss()
@@ -314,7 +314,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
                         if(loggers!=null) {
                             val loggerAdapterList =
                                 LoggerActivityAdapterList(
-                                    activity,
+                                    activity!!,
                                     loggers,
                                     this@Admin_Monitor_Fragment_New
                                 )

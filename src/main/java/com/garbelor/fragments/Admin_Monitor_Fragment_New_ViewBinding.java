@@ -29,24 +29,24 @@ public final class Admin_Monitor_Fragment_New_ViewBinding implements Unbinder {
   public Admin_Monitor_Fragment_New_ViewBinding(Admin_Monitor_Fragment_New target, View source) {
     this.target = target;
 
-    target.deviceList = Utils.c(source, R.id.deviceList, "field 'deviceList'", TextView.class);
-    target.plantList = Utils.c(source, R.id.plantList, "field 'plantList'", TextView.class);
-    target.recycleviewPlant = Utils.c(source, R.id.recycleviewPlant, "field 'recycleviewPlant'", RecyclerView.class);
-    target.llRecyclerviewPlant = Utils.c(source, R.id.llRecyclerviewPlant, "field 'llRecyclerviewPlant'", LinearLayout.class);
-    target.llRecyclerviewDevice = Utils.c(source, R.id.llRecyclerviewDevice, "field 'llRecyclerviewDevice'", LinearLayout.class);
-    target.llHeading = Utils.c(source, R.id.llHeading, "field 'llHeading'", LinearLayout.class);
-    target.search_layout = Utils.c(source, R.id.search_layout, "field 'search_layout'", LinearLayout.class);
-    target.search = Utils.c(source, R.id.search, "field 'search'", ImageView.class);
-    target.remove = Utils.c(source, R.id.remove, "field 'remove'", ImageView.class);
-    target.search_device = Utils.c(source, R.id.search_device, "field 'search_device'", ImageView.class);
-    target.search_inverter = Utils.c(source, R.id.search_inverter, "field 'search_inverter'", EditText.class);
-    target.recycleviewDeviceInverter = Utils.c(source, R.id.recycleviewDeviceInverter, "field 'recycleviewDeviceInverter'", RecyclerView.class);
-    target.recycleviewDevicePlant = Utils.c(source, R.id.recycleviewDevicePlant, "field 'recycleviewDevicePlant'", RecyclerView.class);
-    target.tvInverter = Utils.c(source, R.id.tvInverter, "field 'tvInverter'", TextView.class);
-    target.tvPlant = Utils.c(source, R.id.tvPlant, "field 'tvPlant'", TextView.class);
-    target.llSubDeviceList = Utils.c(source, R.id.llSubDeviceList, "field 'llSubDeviceList'", LinearLayout.class);
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.scroll_view = Utils.c(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
+    target.deviceList = Utils.findRequiredViewAsType(source, R.id.deviceList, "field 'deviceList'", TextView.class);
+    target.plantList = Utils.findRequiredViewAsType(source, R.id.plantList, "field 'plantList'", TextView.class);
+    target.recycleviewPlant = Utils.findRequiredViewAsType(source, R.id.recycleviewPlant, "field 'recycleviewPlant'", RecyclerView.class);
+    target.llRecyclerviewPlant = Utils.findRequiredViewAsType(source, R.id.llRecyclerviewPlant, "field 'llRecyclerviewPlant'", LinearLayout.class);
+    target.llRecyclerviewDevice = Utils.findRequiredViewAsType(source, R.id.llRecyclerviewDevice, "field 'llRecyclerviewDevice'", LinearLayout.class);
+    target.llHeading = Utils.findRequiredViewAsType(source, R.id.llHeading, "field 'llHeading'", LinearLayout.class);
+    target.search_layout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'search_layout'", LinearLayout.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.remove = Utils.findRequiredViewAsType(source, R.id.remove, "field 'remove'", ImageView.class);
+    target.search_device = Utils.findRequiredViewAsType(source, R.id.search_device, "field 'search_device'", ImageView.class);
+    target.search_inverter = Utils.findRequiredViewAsType(source, R.id.search_inverter, "field 'search_inverter'", EditText.class);
+    target.recycleviewDeviceInverter = Utils.findRequiredViewAsType(source, R.id.recycleviewDeviceInverter, "field 'recycleviewDeviceInverter'", RecyclerView.class);
+    target.recycleviewDevicePlant = Utils.findRequiredViewAsType(source, R.id.recycleviewDevicePlant, "field 'recycleviewDevicePlant'", RecyclerView.class);
+    target.tvInverter = Utils.findRequiredViewAsType(source, R.id.tvInverter, "field 'tvInverter'", TextView.class);
+    target.tvPlant = Utils.findRequiredViewAsType(source, R.id.tvPlant, "field 'tvPlant'", TextView.class);
+    target.llSubDeviceList = Utils.findRequiredViewAsType(source, R.id.llSubDeviceList, "field 'llSubDeviceList'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
   }
 
   /**

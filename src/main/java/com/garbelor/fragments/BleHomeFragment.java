@@ -18,33 +18,33 @@ import com.garbelor.serviceengineer.view.fragment.BaseFragment;
 
 public class BleHomeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.txt_systemdate_time)
     TextView txtSystemdateTime;
-    @BindView
+    @BindView(R.id.txt_si_no)
     TextView txtSiNo;
-    @BindView
+    @BindView(R.id.speedView)
     PointerSpeedometer speedView;
-    @BindView
+    @BindView(R.id.txt_soc)
     TextView txtSoc;
-    @BindView
+    @BindView(R.id.txt_voltage_state)
     TextView txtVoltageState;
-    @BindView
+    @BindView(R.id.txt_max_temp)
     TextView txtMaxTemp;
-    @BindView
+    @BindView(R.id.txt_current)
     TextView txtCurrent;
-    @BindView
+    @BindView(R.id.txt_alarm)
     TextView txtAlarm;
-    @BindView
+    @BindView(R.id.txt_soh)
     TextView txtSoh;
-    @BindView
+    @BindView(R.id.txt_cycles)
     TextView txtCycles;
-    @BindView
+    @BindView(R.id.txt_charge)
     TextView txtCharge;
-    @BindView
+    @BindView(R.id.txt_discharge)
     TextView txtDischarge;
-    @BindView
+    @BindView(R.id.txt_precharge)
     TextView txtPrecharge;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
     BluetoothData bluetoothData;
     /**

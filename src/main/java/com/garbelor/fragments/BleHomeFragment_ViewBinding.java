@@ -21,21 +21,21 @@ public class BleHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids use snake_case and fields use camelCase, so renaming one side does not rename the other.
-    target.txtSystemdateTime = Utils.c(source, R.id.txt_systemdate_time, "field 'txtSystemdateTime'", TextView.class);
-    target.txtSiNo = Utils.c(source, R.id.txt_si_no, "field 'txtSiNo'", TextView.class);
-    target.speedView = Utils.c(source, R.id.speedView, "field 'speedView'", PointerSpeedometer.class);
-    target.txtSoc = Utils.c(source, R.id.txt_soc, "field 'txtSoc'", TextView.class);
-    target.txtVoltageState = Utils.c(source, R.id.txt_voltage_state, "field 'txtVoltageState'", TextView.class);
-    target.txtMaxTemp = Utils.c(source, R.id.txt_max_temp, "field 'txtMaxTemp'", TextView.class);
-    target.txtCurrent = Utils.c(source, R.id.txt_current, "field 'txtCurrent'", TextView.class);
-    target.txtAlarm = Utils.c(source, R.id.txt_alarm, "field 'txtAlarm'", TextView.class);
-    target.txtSoh = Utils.c(source, R.id.txt_soh, "field 'txtSoh'", TextView.class);
-    target.txtCycles = Utils.c(source, R.id.txt_cycles, "field 'txtCycles'", TextView.class);
-    target.txtCharge = Utils.c(source, R.id.txt_charge, "field 'txtCharge'", TextView.class);
-    target.txtDischarge = Utils.c(source, R.id.txt_discharge, "field 'txtDischarge'", TextView.class);
-    target.txtPrecharge = Utils.c(source, R.id.txt_precharge, "field 'txtPrecharge'", TextView.class);
+    target.txtSystemdateTime = Utils.findRequiredViewAsType(source, R.id.txt_systemdate_time, "field 'txtSystemdateTime'", TextView.class);
+    target.txtSiNo = Utils.findRequiredViewAsType(source, R.id.txt_si_no, "field 'txtSiNo'", TextView.class);
+    target.speedView = Utils.findRequiredViewAsType(source, R.id.speedView, "field 'speedView'", PointerSpeedometer.class);
+    target.txtSoc = Utils.findRequiredViewAsType(source, R.id.txt_soc, "field 'txtSoc'", TextView.class);
+    target.txtVoltageState = Utils.findRequiredViewAsType(source, R.id.txt_voltage_state, "field 'txtVoltageState'", TextView.class);
+    target.txtMaxTemp = Utils.findRequiredViewAsType(source, R.id.txt_max_temp, "field 'txtMaxTemp'", TextView.class);
+    target.txtCurrent = Utils.findRequiredViewAsType(source, R.id.txt_current, "field 'txtCurrent'", TextView.class);
+    target.txtAlarm = Utils.findRequiredViewAsType(source, R.id.txt_alarm, "field 'txtAlarm'", TextView.class);
+    target.txtSoh = Utils.findRequiredViewAsType(source, R.id.txt_soh, "field 'txtSoh'", TextView.class);
+    target.txtCycles = Utils.findRequiredViewAsType(source, R.id.txt_cycles, "field 'txtCycles'", TextView.class);
+    target.txtCharge = Utils.findRequiredViewAsType(source, R.id.txt_charge, "field 'txtCharge'", TextView.class);
+    target.txtDischarge = Utils.findRequiredViewAsType(source, R.id.txt_discharge, "field 'txtDischarge'", TextView.class);
+    target.txtPrecharge = Utils.findRequiredViewAsType(source, R.id.txt_precharge, "field 'txtPrecharge'", TextView.class);
     // The field progressBar is bound from R.id.progress. The layout id and the field name differ.
-    target.progressBar = Utils.c(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

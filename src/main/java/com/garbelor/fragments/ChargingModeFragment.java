@@ -1,7 +1,7 @@
 package com.garbelor.fragments;
 
-import a9.DialogBuilder;
-import a9.ViewResource;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -32,9 +32,9 @@ import com.suke.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.Call;
-import oe.Callback;
-import oe.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the battery and charging state of the current device. It is filled first from the fragment
@@ -353,11 +353,11 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
      */
     void showDialogCharging() {
 
-        final  DialogBuilder dialog = DialogBuilder.create(getActivity())
-        .layout(new ViewResource(R.layout.chargingmode_dialog))
-        .size(true, (int) getResources().getDimension(R.dimen._300sdp)).build();
+        final  DialogPlus dialog = DialogPlus.newDialog(getActivity())
+        .setContentHolder(new ViewHolder(R.layout.chargingmode_dialog))
+        .setExpanded(true, (int) getResources().getDimension(R.dimen._300sdp)).create();
         dialog.show();
-        View v = dialog.getCustomView();
+        View v = dialog.getHolderView();
 
         lowTxt= (TextView)v. findViewById(R.id.lowTxt);
         mediumTxt = (TextView)v.findViewById(R.id.mediumTxt);

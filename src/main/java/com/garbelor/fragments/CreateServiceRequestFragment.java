@@ -25,9 +25,9 @@ import com.garbelor.utils.CustomPreference;
 
 import java.util.Calendar;
 
-import oe.Call;
-import oe.Callback;
-import oe.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A service-request form prefilled from stored profile values. It posts through SolarAPIExecutor

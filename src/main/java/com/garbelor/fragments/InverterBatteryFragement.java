@@ -1,7 +1,7 @@
 package com.garbelor.fragments;
 
-import a9.DialogBuilder;
-import a9.LayoutHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -57,16 +57,16 @@ import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import y2.XAxis;
-import y2.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import z2.BarData;
-import z2.BarDataSet;
-import z2.BarEntry;
-import z2.Entry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import a3.ValueFormatter;
-import h3.ViewPortHandler;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Screen for one inverter's battery: shows its state, sends device commands by two-digit command
@@ -1462,14 +1462,14 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
     void showDialogMode() {
 
 
-        DialogBuilder mPopup = DialogBuilder.r(getActivity())
-                .x(new LayoutHolder(R.layout.upsmode_dialog))
-                .y(true, (int) getResources().getDimension(R.dimen._330sdp))
-                .a();
+        DialogPlus mPopup = DialogPlus.newDialog(getActivity())
+                .setContentHolder(new ViewHolder(R.layout.upsmode_dialog))
+                .setExpanded(true, (int) getResources().getDimension(R.dimen._330sdp))
+                .create();
 
-        mPopup.v();
+        mPopup.show();
 
-        View popView = mPopup.m();
+        View popView = mPopup.getHolderView();
         //intialize id's
         activateUpsMode=popView.findViewById(R.id.activateUpsMode);
         cancelMode=popView.findViewById(R.id.cancelMode);
@@ -1487,7 +1487,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                     // reports.
                     inverterMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colordullwhite));
                     upsMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorwhite));
-                    mPopup.l();
+                    mPopup.dismiss();
                 } else {
                     Toast.makeText(getActivity(), R.string.error_internet, Toast.LENGTH_SHORT).show();
                 }
@@ -1497,7 +1497,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         cancelMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPopup.l();
+                mPopup.dismiss();
             }
         });
 
@@ -1511,14 +1511,14 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
     void showDialogNormalMode() {
 
 
-        DialogBuilder mPopup = DialogBuilder.r(getActivity())
-                .x(new LayoutHolder(R.layout.normalmode_dialog))
-                .y(true, (int) getResources().getDimension(R.dimen._300sdp))
-                .a();
+        DialogPlus mPopup = DialogPlus.newDialog(getActivity())
+                .setContentHolder(new ViewHolder(R.layout.normalmode_dialog))
+                .setExpanded(true, (int) getResources().getDimension(R.dimen._300sdp))
+                .create();
 
-        mPopup.v();
+        mPopup.show();
 
-        View popView = mPopup.m();
+        View popView = mPopup.getHolderView();
         //intialize id's
         activateNormalMode=popView.findViewById(R.id.activateNormalMode);
         cancelNormalMode=popView.findViewById(R.id.cancelNormalMode);
@@ -1534,7 +1534,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                     // Colours are the mirror of UPS mode: inverter text white, UPS text dull.
                     inverterMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorwhite));
                     upsMode.setTextColor(ContextCompat.getColor(getActivity(),R.color.colordullwhite));
-                    mPopup.l();
+                    mPopup.dismiss();
                 } else {
                     Toast.makeText(getActivity(), R.string.error_internet, Toast.LENGTH_SHORT).show();
                 }
@@ -1544,7 +1544,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         cancelNormalMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPopup.l();
+                mPopup.dismiss();
             }
         });
 
@@ -1557,14 +1557,14 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
         // Builds the bar chart from whichever series are loaded. Both series use the response
         // index as x, so an actual bar and a predicted bar never share a position.
-        DialogBuilder mPopup = DialogBuilder.r(getActivity())
-                .x(new LayoutHolder(R.layout.graph_dialog))
-                .y(true, (int) getResources().getDimension(R.dimen._430sdp))
-                .a();
+        DialogPlus mPopup = DialogPlus.newDialog(getActivity())
+                .setContentHolder(new ViewHolder(R.layout.graph_dialog))
+                .setExpanded(true, (int) getResources().getDimension(R.dimen._430sdp))
+                .create();
 
-        mPopup.v();
+        mPopup.show();
 
-        View view = mPopup.m();
+        View view = mPopup.getHolderView();
 
         ibClose=view.findViewById(R.id.ibClose);
         chartBarDialog=view.findViewById(R.id.chartBarDialog);
@@ -1575,7 +1575,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         ibClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPopup.l();
+                mPopup.dismiss();
 
             }
         });
@@ -1586,26 +1586,26 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         chartBarDialog.setScaleEnabled(false);
         chartBarDialog.setDoubleTapToZoomEnabled(false);
         chartBarDialog.setPinchZoom(false);
-        chartBarDialog.getLegend().g(false);
-        chartBarDialog.getDescription().g(false);
+        chartBarDialog.getLegend().setEnabled(false);
+        chartBarDialog.getDescription().setEnabled(false);
 
-        chartBarDialog.r(0f, 0f, 10f, 0f);
+        chartBarDialog.setExtraOffsets(0f, 0f, 10f, 0f);
         XAxis xAxis = chartBarDialog.getXAxis();
-        xAxis.F(true);
-        xAxis.N(-45);
-        xAxis.O(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelRotationAngle(-45);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis rightAxis = chartBarDialog.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         YAxis leftAxis = chartBarDialog.getAxisLeft();
-        leftAxis.Z(0f);
-        leftAxis.E(false);
-        chartBarDialog.Q(24f, YAxis.AxisDependency.LEFT);
-        chartBarDialog.getLegend().g(false);
+        leftAxis.setSpaceTop(0f);
+        leftAxis.setDrawGridLines(false);
+        chartBarDialog.setVisibleYRangeMaximum(24f, YAxis.AxisDependency.LEFT);
+        chartBarDialog.getLegend().setEnabled(false);
 
-        leftAxis.h(-1);
-        chartBarDialog.getXAxis().h(-1);
+        leftAxis.setTextColor(-1);
+        chartBarDialog.getXAxis().setTextColor(-1);
 
         // setting data
         ArrayList dataSets = new ArrayList<>();
@@ -1614,12 +1614,12 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         if(actual!=null){
 
             BarDataSet set1 = new BarDataSet(actual, "Data Set");
-            set1.R(Color.parseColor("#EF6537"));
-            set1.S(true);
-            set1.T(Color.WHITE);
+            set1.setColor(Color.parseColor("#EF6537"));
+            set1.setDrawValues(true);
+            set1.setValueTextColor(Color.WHITE);
 
 
-            set1.w(new yAxisValueFormatter(chartBarDialog));
+            set1.setValueFormatter(new yAxisValueFormatter(chartBarDialog));
 
             dataSets.add(set1);
         }
@@ -1627,15 +1627,15 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         if(prdiction!=null){
 
             BarDataSet   set2 = new BarDataSet(prdiction, "Data Set");
-            set2.R(Color.parseColor("#F0F0F0"));
-            set2.e0(Color.parseColor("#F0F0F0"));
-            set2.f0(0.9f);
-            set2.S(false);
+            set2.setColor(Color.parseColor("#F0F0F0"));
+            set2.setBarBorderColor(Color.parseColor("#F0F0F0"));
+            set2.setBarBorderWidth(0.9f);
+            set2.setDrawValues(false);
 
-            set2.T(Color.WHITE);
+            set2.setValueTextColor(Color.WHITE);
             dataSets.add(set2);
-            if(set2.Z().size()>0){
-                txt_powecutToady.setText("Predicted power cut today = "+set2.Z().get(0).c()+" Hrs");
+            if(set2.getValues().size()>0){
+                txt_powecutToady.setText("Predicted power cut today = "+set2.getValues().get(0).getY()+" Hrs");
 
             }
 
@@ -1647,11 +1647,11 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         // are non-null, both series normally appear.
         BarData data = new BarData(dataSets);
         final DayAxisValueFormatter xAxisFormatter = new DayAxisValueFormatter( chartBarDialog);
-        xAxis.E(false);
-        xAxis.G(7);
-        xAxis.J(xAxisFormatter);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(7);
+        xAxis.setValueFormatter(xAxisFormatter);
 
-        data.s(0.8f);
+        data.setBarWidth(0.8f);
         chartBarDialog.setData(data);
         chartBarDialog.setFitBars(false);
         chartBarDialog.invalidate();

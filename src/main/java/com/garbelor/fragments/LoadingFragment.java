@@ -1,7 +1,7 @@
 package com.garbelor.fragments;
 
-import a9.a_2;
-import a9.u_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -53,20 +53,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import oe.b_2;
-import oe.d_2;
-import oe.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import s1.f_2;
+import com.androidplot.util.PixelUtils;
 
-import y2.h_2;
+import com.github.mikephil.charting.components.XAxis;
 
-import z2.c_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class LoadingFragment extends Fragment implements OnClickListener {
-    ArrayList<c_2> actual;
+    ArrayList<BarEntry> actual;
     private PieChart pie;
     private Segment slice1, slice2;
     TextView inverterMode, upsMode;
@@ -91,7 +96,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     String batteryStatusStr = "";
     String charginCurrent = "", currentOperationmode = "";
     ArrayList<String> timesInterval;
-    ArrayList<c_2> prdiction;
+    ArrayList<BarEntry> prdiction;
     private SwipeRefreshLayout swipeView;
     String quickChargeModeStr = "";
     private SwitchButton switch_button;
@@ -402,15 +407,15 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     }
 
     private void getPowerCutData(final String accessToken, String deviceId) {
-        b_2<StatusMainResponse> apiCall = APIExecutor.retrofit().powerCutSummary(accessToken, deviceId);
-        System.out.println("API url ---" + apiCall.j().j());
+        Call<StatusMainResponse> apiCall = APIExecutor.retrofit().powerCutSummary(accessToken, deviceId);
+        System.out.println("API url ---" + apiCall.request().url());
 
-        apiCall.T(new d_2<StatusMainResponse>() {
+        apiCall.enqueue(new Callback<StatusMainResponse>() {
             @Override
-            public void onResponse(b_2<StatusMainResponse> call, t_2<StatusMainResponse> response) {
+            public void onResponse(Call<StatusMainResponse> call, Response<StatusMainResponse> response) {
                 try {
-                    if (response.a() != null) {
-                        StatusMainResponse baseResponse = response.a();
+                    if (response.body() != null) {
+                        StatusMainResponse baseResponse = response.body();
 
                         Boolean status = baseResponse.success;
                         if (status != null) {
@@ -427,25 +432,25 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                         PowercutData datas = databuecutdata.get(i);
                                         if (databuecutdata.get(i).isActual) {
                                             if (databuecutdata.get(i).interval == -1) {
-                                                actual.add(new c_2(i, 0));
+                                                actual.add(new BarEntry(i, 0));
                                             } else {
                                                 // Minutes of power cut converted to hours
                                                 float intervaldouble = Float.parseFloat(String.valueOf(databuecutdata.get(i).interval));
                                                 float value = (intervaldouble / 1440) * 24;
                                                 DecimalFormat df = new DecimalFormat("#.#");
                                                 value = Float.parseFloat(df.format(value));
-                                                actual.add(new c_2(i, value));
+                                                actual.add(new BarEntry(i, value));
                                             }
                                             timesInterval.add(databuecutdata.get(i).date);
                                         } else {
                                             if (databuecutdata.get(i).interval == -1) {
-                                                prdiction.add(new c_2(i, 0));
+                                                prdiction.add(new BarEntry(i, 0));
                                             } else {
                                                 float intervaldouble = Float.parseFloat(String.valueOf(databuecutdata.get(i).interval));
                                                 float value = (intervaldouble / 1440) * 24;
                                                 DecimalFormat df = new DecimalFormat("#.#");
                                                 value = Float.parseFloat(df.format(value));
-                                                prdiction.add(new c_2(i, value));
+                                                prdiction.add(new BarEntry(i, value));
                                                 try {
                                                     txtPowecutToday.setText("Predicted power cut today = " + String.valueOf(value) + " Hrs");
                                                 } catch (Exception e) {
@@ -470,7 +475,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             }
 
             @Override
-            public void onFailure(b_2<StatusMainResponse> call, Throwable t) {
+            public void onFailure(Call<StatusMainResponse> call, Throwable t) {
                 swipeView.setRefreshing(false);
                 Log.e("error msg", t.getMessage());
 
@@ -774,13 +779,13 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     private void inverterStatustApi(final String accessToken, final String deviceId) {
 
 
-        b_2<StatusMainResponse> apiCall = APIExecutor.getApiService().statusDevice(accessToken, deviceId);
-        System.out.println("API url ---" + apiCall.j().j());
-        apiCall.T(new d_2<StatusMainResponse>() {
+        Call<StatusMainResponse> apiCall = APIExecutor.getApiService().statusDevice(accessToken, deviceId);
+        System.out.println("API url ---" + apiCall.request().url());
+        apiCall.enqueue(new Callback<StatusMainResponse>() {
             @Override
-            public void onResponse(b_2<StatusMainResponse> call, t_2<StatusMainResponse> response) {
-                if (response.a() != null) {
-                    StatusMainResponse baseResponse = response.a();
+            public void onResponse(Call<StatusMainResponse> call, Response<StatusMainResponse> response) {
+                if (response.body() != null) {
+                    StatusMainResponse baseResponse = response.body();
                     Log.e("statusaaa", String.valueOf(baseResponse.getStatus()));
                     if (baseResponse.getStatus()) {
                         List<ProductDetail> data = baseResponse.getProductDetails();
@@ -943,7 +948,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             }
 
             @Override
-            public void onFailure(b_2<StatusMainResponse> call, Throwable t) {
+            public void onFailure(Call<StatusMainResponse> call, Throwable t) {
                 Log.e("error msg", t.getMessage());
                 swipeView.setRefreshing(false);
 
@@ -993,14 +998,14 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     }
 
     void showDialogMode() {
-        final a_2 dialog = a_2.r(getActivity())
-                .x(new u_2(R.layout.upsmode_dialog))
-                .y(true, (int) getResources().getDimension(R.dimen._300sdp))
-                .a();
+        final DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(new ViewHolder(R.layout.upsmode_dialog))
+                .setExpanded(true, (int) getResources().getDimension(R.dimen._300sdp))
+                .create();
 
-        dialog.v();
+        dialog.show();
 
-        View view = dialog.m();
+        View view = dialog.getHolderView();
         activateUpsMode = (Button) view.findViewById(R.id.activateUpsMode);
         cancelMode = (TextView) view.findViewById(R.id.cancelMode);
         activateUpsMode.setOnClickListener(new OnClickListener() {
@@ -1010,7 +1015,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                     getCommandAPI(CustomPreference.readString(getActivity(), "Access_token", ""), CustomPreference.readString(getActivity(), "device_id", ""), "0", "03");
                     inverterMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colordullwhite));
                     upsMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorwhite));
-                    dialog.l();
+                    dialog.dismiss();
                 } else
                     Toast.makeText(getActivity(), R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
@@ -1019,21 +1024,21 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         cancelMode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
     }
 
 
     void showDialogNormalMode() {
-        final a_2 dialog = a_2.r(getActivity())
-                .x(new u_2(R.layout.normalmode_dialog))
-                .y(true, (int) getResources().getDimension(R.dimen._300sdp))
-                .a();
+        final DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(new ViewHolder(R.layout.normalmode_dialog))
+                .setExpanded(true, (int) getResources().getDimension(R.dimen._300sdp))
+                .create();
 
-        dialog.v();
+        dialog.show();
 
-        View view = dialog.m();
+        View view = dialog.getHolderView();
         activateNormalMode = (Button) view.findViewById(R.id.activateNormalMode);
         cancelNormalMode = (TextView) view.findViewById(R.id.cancelNormalMode);
         activateNormalMode.setOnClickListener(new OnClickListener() {
@@ -1043,7 +1048,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                     getCommandAPI(CustomPreference.readString(getActivity(), "Access_token", ""), CustomPreference.readString(getActivity(), "device_id", ""), "0", "04");
                     inverterMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorwhite));
                     upsMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colordullwhite));
-                    dialog.l();
+                    dialog.dismiss();
                 } else
                     Toast.makeText(getActivity(), R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
@@ -1052,7 +1057,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         cancelNormalMode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
     }
@@ -1063,14 +1068,14 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         dialog.setMessage("Please Wait..");
         dialog.show();
         dialog.setCancelable(false);
-        b_2<LogoutResponse> apiCall = APIExecutor.getApiService().commandDevice(access_token, serial, stopTime, command);
-        System.out.println("API url 111---" + apiCall.j().j() + command);
-        apiCall.T(new d_2<LogoutResponse>() {
+        Call<LogoutResponse> apiCall = APIExecutor.getApiService().commandDevice(access_token, serial, stopTime, command);
+        System.out.println("API url 111---" + apiCall.request().url() + command);
+        apiCall.enqueue(new Callback<LogoutResponse>() {
             @Override
-            public void onResponse(b_2<LogoutResponse> call, t_2<LogoutResponse> response) {
+            public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
                 dialog.dismiss();
-                if (response.a() != null) {
-                    LogoutResponse baseResponse = response.a();
+                if (response.body() != null) {
+                    LogoutResponse baseResponse = response.body();
                     Log.e("statusaaa", String.valueOf(baseResponse.getStatus()));
                     if (baseResponse.getStatus()) {
                         if (!command.equals("20"))
@@ -1085,7 +1090,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             }
 
             @Override
-            public void onFailure(b_2<LogoutResponse> call, Throwable t) {
+            public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 dialog.dismiss();
 
                 Log.e("error msg", t.getMessage());
@@ -1094,14 +1099,14 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     }
 
     void showGraphDialog() {
-        final a_2 dialog = a_2.r(getActivity())
-                .x(new u_2(R.layout.graph_dialog))
-                .y(true, (int) getResources().getDimension(R.dimen._390sdp))
-                .a();
+        final DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(new ViewHolder(R.layout.graph_dialog))
+                .setExpanded(true, (int) getResources().getDimension(R.dimen._390sdp))
+                .create();
 
-        dialog.v();
+        dialog.show();
 
-        View view = dialog.m();
+        View view = dialog.getHolderView();
         ibClose = (ImageButton) view.findViewById(R.id.ibClose);
         chartBarDialog = (BarChart) view.findViewById(R.id.chartBarDialog);
         TextView predicctionTxt = (TextView) view.findViewById(R.id.txt_powercut_today_dialog);
@@ -1109,7 +1114,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         ibClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
 
@@ -1119,68 +1124,68 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         chartBarDialog.setDoubleTapToZoomEnabled(false);
         chartBarDialog.setPinchZoom(false);
 
-        chartBarDialog.getLegend().g(false);
+        chartBarDialog.getLegend().setEnabled(false);
 
-        chartBarDialog.getDescription().g(false);
-        chartBarDialog.r(0f, 0f, 10f, 0f);
-        h_2 xAxis = chartBarDialog.getXAxis();
-        xAxis.F(true);
-        xAxis.N(-45f);
-        xAxis.O(h_2.a_2.BOTTOM);
+        chartBarDialog.getDescription().setEnabled(false);
+        chartBarDialog.setExtraOffsets(0f, 0f, 10f, 0f);
+        XAxis xAxis = chartBarDialog.getXAxis();
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelRotationAngle(-45f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         DayAxisValueFormatter xAxisFormatter = new DayAxisValueFormatter(chartBarDialog);
 
         yAxisValueFormatter custom = new yAxisValueFormatter(chartBarDialog);
 
-        chartBarDialog.getAxisRight().g(false);
+        chartBarDialog.getAxisRight().setEnabled(false);
 
-        chartBarDialog.getAxisLeft().Z(0f);
-        chartBarDialog.getAxisLeft().E(false);
-        chartBarDialog.getLegend().g(false);
-        chartBarDialog.getAxisLeft().h(Color.WHITE);
-        chartBarDialog.getXAxis().h(Color.WHITE);
+        chartBarDialog.getAxisLeft().setSpaceTop(0f);
+        chartBarDialog.getAxisLeft().setDrawGridLines(false);
+        chartBarDialog.getLegend().setEnabled(false);
+        chartBarDialog.getAxisLeft().setTextColor(Color.WHITE);
+        chartBarDialog.getXAxis().setTextColor(Color.WHITE);
 
 
-        z2.a_2 data = null;
+        BarData data = null;
         ArrayList dataSets = new ArrayList<>();
         if (actual != null) {
-            z2.b_2 set2;
-            set2 = new z2.b_2(actual, "Data Set");
-            set2.R(Color.parseColor("#EF6537"));
-            set2.S(true);
-            set2.T(Color.WHITE);
-            set2.w(custom);
+            BarDataSet set2;
+            set2 = new BarDataSet(actual, "Data Set");
+            set2.setColor(Color.parseColor("#EF6537"));
+            set2.setDrawValues(true);
+            set2.setValueTextColor(Color.WHITE);
+            set2.setValueFormatter(custom);
             dataSets.add(set2);
         }
-        z2.b_2 set1;
+        BarDataSet set1;
         if (prdiction != null) {
-            set1 = new z2.b_2(prdiction, "Data Set");
+            set1 = new BarDataSet(prdiction, "Data Set");
 
-            set1.R(Color.parseColor("#F0F0F0"));
-            set1.e0(Color.parseColor("#F0F0F0"));
-            set1.f0(.9f);
-            set1.S(false);
-            set1.T(Color.WHITE);
+            set1.setColor(Color.parseColor("#F0F0F0"));
+            set1.setBarBorderColor(Color.parseColor("#F0F0F0"));
+            set1.setBarBorderWidth(.9f);
+            set1.setDrawValues(false);
+            set1.setValueTextColor(Color.WHITE);
             dataSets.add(set1);
 
             try {
-                if (set1.Z().size() > 0) {
-                    c_2 barEntry = (c_2) set1.Z().get(0);
-                    predicctionTxt.setText("Predicted power cut today = " + String.valueOf(barEntry.c()) + " Hrs");
+                if (set1.getValues().size() > 0) {
+                    BarEntry barEntry = (BarEntry) set1.getValues().get(0);
+                    predicctionTxt.setText("Predicted power cut today = " + String.valueOf(barEntry.getY()) + " Hrs");
                 }
             } catch (Exception e) {
             }
         }
 
         // create a data object with the data sets
-        data = new z2.a_2(dataSets);
-        xAxis.E(false);
+        data = new BarData(dataSets);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.G(7);
-        xAxis.J(xAxisFormatter);
+        xAxis.setLabelCount(7);
+        xAxis.setValueFormatter(xAxisFormatter);
 
         // set data
-        data.s(.8f);
+        data.setBarWidth(.8f);
 
         chartBarDialog.setData(data);
         chartBarDialog.setFitBars(false);
@@ -1196,47 +1201,47 @@ public class LoadingFragment extends Fragment implements OnClickListener {
 
     private void updatePieChart(int onepercentage, int twopercentage) {
         if (pie != null) {
-            pie.i();
-            pie.x();
+            pie.clear();
+            pie.redraw();
             Log.e(TAG, "onClick: " + onepercentage + "...." + twopercentage);
 
-            float padding = f_2.c(5);
-            pie.getPie().f(padding, padding, padding, padding);
+            float padding = PixelUtils.dpToPix(5);
+            pie.getPie().setPadding(padding, padding, padding, padding);
 
             slice1 = new Segment("", onepercentage);
             slice2 = new Segment("", twopercentage);
             SegmentFormatter sf = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.colorred));
-            sf.g().setColor(Color.TRANSPARENT);
-            sf.l().setColor(Color.TRANSPARENT);
-            sf.n().setColor(Color.TRANSPARENT);
+            sf.getInnerEdgePaint().setColor(Color.TRANSPARENT);
+            sf.getOuterEdgePaint().setColor(Color.TRANSPARENT);
+            sf.getRadialEdgePaint().setColor(Color.TRANSPARENT);
 
             SegmentFormatter sf1 = new SegmentFormatter(ContextCompat.getColor(getActivity(), R.color.colorAccent));
 
 
-            sf1.g().setColor(Color.TRANSPARENT);
-            sf1.l().setColor(Color.TRANSPARENT);
-            sf1.n().setColor(Color.TRANSPARENT);
+            sf1.getInnerEdgePaint().setColor(Color.TRANSPARENT);
+            sf1.getOuterEdgePaint().setColor(Color.TRANSPARENT);
+            sf1.getRadialEdgePaint().setColor(Color.TRANSPARENT);
 
-            pie.A(slice1, sf);
-            pie.A(slice2, sf1);
+            pie.addSegment(slice1, sf);
+            pie.addSegment(slice2, sf1);
 
             ((PieRenderer) pie.getRenderer(PieRenderer.class)).setDonutSize(0.70f, PieRenderer.DonutMode.PERCENT);
 
-            ((PieRenderer) pie.getRenderer(PieRenderer.class)).p(135);
-            ((PieRenderer) pie.getRenderer(PieRenderer.class)).o(275);
+            ((PieRenderer) pie.getRenderer(PieRenderer.class)).setStartDegs(135);
+            ((PieRenderer) pie.getRenderer(PieRenderer.class)).setExtentDegs(275);
 
             pie.getBackgroundPaint().setColor(Color.TRANSPARENT);
 
         }
     }
 
-    public class DayAxisValueFormatter extends a3.c_2
+    public class DayAxisValueFormatter extends ValueFormatter
 
     {
 
-        private final com.github.mikephil.charting.charts.a_2<?> chart;
+        private final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
 
-        public DayAxisValueFormatter(com.github.mikephil.charting.charts.a_2<?> chart) {
+        public DayAxisValueFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
 
             this.chart = chart;
 
@@ -1253,21 +1258,21 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         }
 
         @Override
-        public String getFormattedValue(float value, z2.l_2 yAxis, int digits, h3.j_2 vih) {
+        public String getFormattedValue(float value, Entry yAxis, int digits, ViewPortHandler vih) {
             return "" + Math.round(value);
         }
 
 
     }
 
-    public class yAxisValueFormatter extends a3.c_2
+    public class yAxisValueFormatter extends ValueFormatter
 
     {
 
-        private final com.github.mikephil.charting.charts.a_2<?> chart;
+        private final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
         private DecimalFormat mFormat;
 
-        public yAxisValueFormatter(com.github.mikephil.charting.charts.a_2<?> chart) {
+        public yAxisValueFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
             this.chart = chart;
             mFormat = new DecimalFormat("##,##,#.0");
 

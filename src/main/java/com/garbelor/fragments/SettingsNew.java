@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import oe.Call;
-import oe.Callback;
-import oe.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SettingsNew extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 

@@ -35,6 +35,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.garbelor.R;
 import com.garbelor.api.APIExecutor;
 import com.garbelor.api.ChangeUnitRateSofarRequest;
@@ -320,33 +321,33 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
      * double-tap zoom turned off. Must run after getPowerCutData has set actual.
      */
     void barGraph() {
-        chartBar.getDescription().g(false);
+        chartBar.getDescription().setEnabled(false);
 
         // Values are drawn on the bars only while the chart shows at most 240 entries.
         chartBar.setMaxVisibleValueCount(240);
         chartBar.setScaleEnabled(false);
         chartBar.setDoubleTapToZoomEnabled(false);
         chartBar.setPinchZoom(false);
-        chartBar.getLegend().g(false);
-        chartBar.getDescription().g(false);
-        chartBar.r(0.0f, 0.0f, 0.0f, 10f);
+        chartBar.getLegend().setEnabled(false);
+        chartBar.getDescription().setEnabled(false);
+        chartBar.setExtraOffsets(0.0f, 0.0f, 0.0f, 10f);
 
         XAxis xAxis = chartBar.getXAxis();
-        xAxis.F(true);
-        xAxis.N(-45f);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelRotationAngle(-45f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis axisRight = chartBar.getAxisRight();
-        axisRight.g(false);
-        axisRight.D(0f);
-        chartBar.getAxisLeft().Z(0f);
-        chartBar.getAxisLeft().E(false);
-        chartBar.getAxisLeft().D(0f);
-        chartBar.getLegend().g(false);
+        axisRight.setEnabled(false);
+        axisRight.setAxisMinimum(0f);
+        chartBar.getAxisLeft().setSpaceTop(0f);
+        chartBar.getAxisLeft().setDrawGridLines(false);
+        chartBar.getAxisLeft().setAxisMinimum(0f);
+        chartBar.getLegend().setEnabled(false);
 
 
-        chartBar.getAxisLeft().h(Color.WHITE);
-        chartBar.getXAxis().h(Color.WHITE);
+        chartBar.getAxisLeft().setTextColor(Color.WHITE);
+        chartBar.getXAxis().setTextColor(Color.WHITE);
 
 
         BarDataSet set1;
@@ -357,9 +358,9 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
         if (actual != null) {
 
             set1 = new BarDataSet(actual, "Data Set");
-            set1.R(Color.parseColor("#EF6537"));
-            set1.S(true);
-            set1.T(Color.WHITE);
+            set1.setColor(Color.parseColor("#EF6537"));
+            set1.setDrawValues(true);
+            set1.setValueTextColor(Color.WHITE);
             dataSets.add(set1);
 
         }
@@ -370,14 +371,14 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
         DayAxisValueFormatter df = new DayAxisValueFormatter(chartBar);
 
 
-        xAxis.E(false);
+        xAxis.setDrawGridLines(false);
 
-        Log.e("cbzkjcbzxbzv", "czxczxcnzc" + xAxis.r());
+        Log.e("cbzkjcbzxbzv", "czxczxcnzc" + xAxis.getAxisMinimum());
 
         xAxis.setValueFormatter(df);
-        data.s(0.8f);
+        data.setBarWidth(0.8f);
 
-        xAxis.G(actual.size());
+        xAxis.setLabelCount(actual.size());
 
 
         chartBar.setData(data);
@@ -650,11 +651,11 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
      * Supplies x-axis labels from the fragment's timesInterval, so it is only meaningful after
      * getPowerCutData has filled that list.
      */
-    public class DayAxisValueFormatter extends a3.c_2 {
+    public class DayAxisValueFormatter extends ValueFormatter {
 
-        private final com.github.mikephil.charting.charts.a_2<?> chart;
+        private final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
 
-        public DayAxisValueFormatter(com.github.mikephil.charting.charts.a_2<?> chart) {
+        public DayAxisValueFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
             this.chart = chart;
         }
 

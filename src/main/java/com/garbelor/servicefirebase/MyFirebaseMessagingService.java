@@ -27,15 +27,15 @@ public class  MyFirebaseMessagingService extends FirebaseMessagingService {
         // new notification overwrites its extras.
         PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, new Intent[] { i }, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-                .e(true)
-                .j("test")
-                .i(message)
-                .t(R.drawable.common_google_signin_btn_icon_dark)
-                .h(pendingIntent);
+                .setAutoCancel(true)
+                .setContentTitle("test")
+                .setContentText(message)
+                .setSmallIcon(R.drawable.common_google_signin_btn_icon_dark)
+                .setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification id is always 0, so a new message replaces the one on screen instead of
         // adding another.
-        manager.notify(0, builder.b());
+        manager.notify(0, builder.build());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garbelor.utils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garbelor.fragments.CreateServiceRequestFragment;
 import com.garbelor.fragments.NewRequestFragment;
@@ -11,7 +11,7 @@ import com.garbelor.fragments.ServiceRequestFragment;
 /**
  * Two-tab pager whose titles come from list.
  */
-public class Pager extends n0_2 {
+public class Pager extends FragmentStatePagerAdapter {
     //integer to count number of tabs
     private int tabCount;
     String prodType;

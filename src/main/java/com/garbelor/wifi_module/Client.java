@@ -10,15 +10,15 @@ import java.net.InetSocketAddress;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w8.d_2;
-import w8.e_2;
-import w8.f_2;
-import w8.h_2;
-import w8.n_2;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.Util;
 
-import x8.a_2;
-import x8.b_2;
-import x8.c_2;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
 public class Client {
     private String host;
@@ -40,9 +40,9 @@ public class Client {
 
     private void setup(final String ssid, final String password, final String flag) {
 
-        d_2.k().g(new InetSocketAddress(host, port), new b_2() {
+        AsyncServer.getDefault().connectSocket(new InetSocketAddress(host, port), new ConnectCallback() {
             @Override
-            public void onConnectCompleted(Exception ex, final e_2 socket) {
+            public void onConnectCompleted(Exception ex, final AsyncSocket socket) {
                 Log.e("connected", "succes");
                 if (socket != null) {
                     try {
@@ -59,7 +59,7 @@ public class Client {
     }
 
 
-    private void handleConnectCompleted(Exception ex, e_2 socket, String  ssid ) {
+    private void handleConnectCompleted(Exception ex, AsyncSocket socket, String  ssid ) {
 
         JSONObject params = new JSONObject();
 
@@ -73,7 +73,7 @@ public class Client {
 
 
         try {
-            n_2.c(socket, (params.toString()).getBytes(), new a_2() {
+            Util.writeAll(socket, (params.toString()).getBytes(), new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     System.out.println("[Client] Successfully wrote message");
@@ -83,22 +83,22 @@ public class Client {
             communicator.respond("Fail");
         }
 
-        socket.e(new c_2() {
+        socket.setDataCallback(new DataCallback() {
             @Override
-            public void onDataAvailable(h_2 emitter, f_2 bb) {
-                System.out.println("[Client] Received Message " + new String(bb.g()));
+            public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
+                System.out.println("[Client] Received Message " + new String(bb.getAllByteArray()));
                 dispatchSetupForPassword(Client.this,Client.this.ssid,password,"1");
             }
         });
 
-        socket.d(new a_2() {
+        socket.setClosedCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully closed connection");
             }
         });
 
-        socket.c(new a_2() {
+        socket.setEndCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully end connection");
@@ -107,7 +107,7 @@ public class Client {
 
     }
     //sending password
-    private void handleResultForPwd(Exception ex, final e_2 socket, final String pwd) {
+    private void handleResultForPwd(Exception ex, final AsyncSocket socket, final String pwd) {
 
         JSONObject params = new JSONObject();
 
@@ -121,7 +121,7 @@ public class Client {
 
 
         try {
-            n_2.c(socket, (params.toString()).getBytes(), new a_2() {
+            Util.writeAll(socket, (params.toString()).getBytes(), new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     System.out.println("[Client] Successfully wrote message");
@@ -131,23 +131,23 @@ public class Client {
             communicator.respond("Fail");
         }
 
-        socket.e(new c_2() {
+        socket.setDataCallback(new DataCallback() {
             @Override
-            public void onDataAvailable(h_2 emitter, f_2 bb) {
-                System.out.println("[Client] Received Message " + new String(bb.g()));
+            public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
+                System.out.println("[Client] Received Message " + new String(bb.getAllByteArray()));
                 dispatchSetupForConnect(Client.this,ssid,password,"1");
 
             }
         });
 
-        socket.d(new a_2() {
+        socket.setClosedCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully closed connection");
             }
         });
 
-        socket.c(new a_2() {
+        socket.setEndCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully end connection");
@@ -158,9 +158,9 @@ public class Client {
 
     private void setupforPwd(final String ssid, final String pwd, final String flag) {
 
-        d_2.k().g(new InetSocketAddress(host, port), new b_2() {
+        AsyncServer.getDefault().connectSocket(new InetSocketAddress(host, port), new ConnectCallback() {
             @Override
-            public void onConnectCompleted(Exception ex, final e_2 socket) {
+            public void onConnectCompleted(Exception ex, final AsyncSocket socket) {
                 Log.e("connected", "succes");
 
                 try {
@@ -177,7 +177,7 @@ public class Client {
     //sending server connected or not
 
 
-    private void handleResultForCOnnection(Exception ex, final e_2 socket, final String isConnect) {
+    private void handleResultForCOnnection(Exception ex, final AsyncSocket socket, final String isConnect) {
 
         JSONObject jobj = new JSONObject();
 
@@ -192,7 +192,7 @@ public class Client {
 
 
         try {
-            n_2.c(socket, (jobj.toString()).getBytes(), new a_2() {
+            Util.writeAll(socket, (jobj.toString()).getBytes(), new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     System.out.println("[Client] Successfully wrote message");
@@ -202,24 +202,24 @@ public class Client {
             communicator.respond("Fail");
         }
 
-        socket.e (new c_2() {
+        socket.setDataCallback(new DataCallback() {
             @Override
-            public void onDataAvailable(h_2 emitter, f_2 bb) {
-                System.out.println("[Client] Received Message " + new String(bb.g()));
+            public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
+                System.out.println("[Client] Received Message " + new String(bb.getAllByteArray()));
 
             }
         });
 
 
 
-        socket.d(new a_2() {
+        socket.setClosedCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully closed connection");
             }
         });
 
-        socket.c(new a_2() {
+        socket.setEndCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 communicator.respond("success");
@@ -230,9 +230,9 @@ public class Client {
 
     private void setupforConnect(final String ssid, final String password, final String isConnect) {
 
-        d_2.k().g(new InetSocketAddress(host, port), new b_2() {
+        AsyncServer.getDefault().connectSocket(new InetSocketAddress(host, port), new ConnectCallback() {
             @Override
-            public void onConnectCompleted(Exception ex, final e_2 socket) {
+            public void onConnectCompleted(Exception ex, final AsyncSocket socket) {
                 Log.e("connected", "succes");
 
                 try {
@@ -254,14 +254,14 @@ public class Client {
 
     }
 
-    static void dispatchConnectCompleted(Client client, Exception ex, e_2 socket, String  ssid) {
+    static void dispatchConnectCompleted(Client client, Exception ex, AsyncSocket socket, String  ssid) {
         client.handleConnectCompleted(ex,socket,ssid);
     }
     //sending server connected or not
-    static void dispatchResultForConnection(Client client, Exception ex, e_2 socket,String isConnect) {
+    static void dispatchResultForConnection(Client client, Exception ex, AsyncSocket socket,String isConnect) {
         client.handleResultForCOnnection(ex,socket,isConnect);
     }
-    static void dispatchResultForPassword(Client client, Exception ex, e_2 socket,String pwd) {
+    static void dispatchResultForPassword(Client client, Exception ex, AsyncSocket socket,String pwd) {
         client.handleResultForPwd(ex,socket,pwd);
     }
     static Communicator getCommunicator(Client client) {

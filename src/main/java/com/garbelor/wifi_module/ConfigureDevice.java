@@ -43,7 +43,9 @@ import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.utils.Communicator;
 import com.garbelor.utils.CustomPreference;
 
-import f9.u_2;
+import com.thanosfisherman.wifiutils.WifiUtils;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
 public class ConfigureDevice extends AppCompatActivity implements Communicator {
     public ImageButton mPasswordSwitch;
@@ -60,9 +62,9 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
     public static final int LOCATION_PERMISSION_CODE = 2;
     Location currentLocation;
     LocationManager locationManager;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.headerText)
     TextView headerText;
 
     int counter=0;
@@ -103,8 +105,8 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
         device_name = getIntent().getStringExtra("device_name");
 
         if(actionBar != null){
-            actionBar.r(true);
-            actionBar.u(device_name);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(device_name);
         }
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -248,9 +250,9 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
 
     public void connectToHotSpot(String hotspot_id,String wifi_ssid,String password) {
         progressBar.setVisibility(View.VISIBLE);
-        u_2.I(getApplicationContext()).c(hotspot_id, "12345678").b(40000L).a(new h9.c_2() {
+        WifiUtils.withContext(getApplicationContext()).connectWith(hotspot_id, "12345678").setTimeout(40000L).onConnectionResult(new ConnectionSuccessListener() {
             @Override
-            public void failed(h9.a_2 errorCode) {
+            public void failed(ConnectionErrorCode errorCode) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -40,9 +40,9 @@ import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.utils.Communicator;
 import com.garbelor.utils.CustomPreference;
 
-import wifiutils.WifiConnector;
-import wificallback.ConnectionError;
-import wificallback.ConnectionListener;
+import com.thanosfisherman.wifiutils.WifiUtils;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
 import static com.garbelor.wifi_module.GeneralService.getConnectedWifi;
 import static com.garbelor.wifi_module.GeneralService.isGpsEnabled;
@@ -136,8 +136,8 @@ public class ConfigureSolarDevice extends AppCompatActivity
         device_name = getIntent().getStringExtra("device_name");
 
         if (ab != null) {
-            ab.r(true);
-            ab.u(device_name);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(device_name);
         }
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
@@ -261,9 +261,9 @@ public class ConfigureSolarDevice extends AppCompatActivity
 
     public void connectToHotSpot(String ssid, final String wifi_ssid, final String password) {
         progressBar.setVisibility(View.VISIBLE);
-        WifiConnector.withContext(getApplicationContext()).connectTo(ssid, "12345678").setTimeout(40000).onResult(new ConnectionListener() {
+        WifiUtils.withContext(getApplicationContext()).connectWith(ssid, "12345678").setTimeout(40000).onConnectionResult(new ConnectionSuccessListener() {
             @Override
-            public void failed(ConnectionError networkEror) {
+            public void failed(ConnectionErrorCode networkEror) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(ConfigureSolarDevice.this, "Something went wrong! Try again..", Toast.LENGTH_SHORT).show();

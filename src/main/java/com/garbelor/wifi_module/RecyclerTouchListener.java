@@ -30,7 +30,7 @@ public class RecyclerTouchListener  implements RecyclerView.OnItemTouchListener 
             public void onLongPress(MotionEvent e) {
                 android.view.View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && clickListener != null) {
-                    clickListener.onLongClick(child, recyclerView.m0(child));
+                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -44,7 +44,7 @@ public class RecyclerTouchListener  implements RecyclerView.OnItemTouchListener 
         // Every event goes through the detector so that it can also track long presses; onClick
         // needs a row under the touch.
         if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-            clickListener.onClick(child, rv.m0(child));
+            clickListener.onClick(child, rv.getChildAdapterPosition(child));
         }
 
         // Never intercepts, so rows and scrolling still receive every event.

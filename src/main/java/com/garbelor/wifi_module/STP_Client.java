@@ -10,13 +10,15 @@ import java.net.InetSocketAddress;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w8.d_2;
-import w8.e_2;
-import w8.f_2;
-import w8.h_2;
-import w8.n_2;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.Util;
 
-import x8.c_2;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
 /* Steps:
 1. Setup the Socket Connection with the Server.
@@ -59,7 +61,7 @@ public class STP_Client {
      * Sends the SSID and password as JSON with their lengths in TB1 and TB2, then registers the
      * socket callbacks.
      */
-    private void handleResultForCOnnection(Exception ex, final e_2 webSocket, String wifiSSID, String pwd) {
+    private void handleResultForCOnnection(Exception ex, final AsyncSocket webSocket, String wifiSSID, String pwd) {
         JSONObject params_json = new JSONObject();
         try {
             // Pads the length to at least two digits, so 7 becomes "07" and 12 stays "12"; 100 or
@@ -73,7 +75,7 @@ public class STP_Client {
             e.printStackTrace();
         }
         try {
-            n_2.c(webSocket, params_json.toString().getBytes(), new x8.a_2() {
+            Util.writeAll(webSocket, params_json.toString().getBytes(), new CompletedCallback() {
                 @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully wrote message");
@@ -82,14 +84,14 @@ public class STP_Client {
         } catch (NullPointerException e) {
             communicator.respond("Fail");
         }
-        webSocket.e(new c_2() {
+        webSocket.setDataCallback(new DataCallback() {
             @Override
-            public void onDataAvailable(h_2 emitter, f_2 byteBufferList) {
-                System.out.println("[Client] Received Message " + new String(byteBufferList.g()));
+            public void onDataAvailable(DataEmitter emitter, ByteBufferList byteBufferList) {
+                System.out.println("[Client] Received Message " + new String(byteBufferList.getAllByteArray()));
             }
         });
 
-        webSocket.d(new x8.a_2() {
+        webSocket.setClosedCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 System.out.println("[Client] Successfully closed connection");
@@ -97,7 +99,7 @@ public class STP_Client {
         });
 
         // Reports "success" whatever this callback's ex holds.
-        webSocket.c(new x8.a_2() {
+        webSocket.setEndCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
                 communicator.respond("success");
@@ -110,9 +112,9 @@ public class STP_Client {
     private void setup(final String wifiSSID, final String pwd, String mode) {
         // Connect to the Socket Server
 
-        d_2.k().g(new InetSocketAddress(host, port), new x8.b_2() {
+        AsyncServer.getDefault().connectSocket(new InetSocketAddress(host, port), new ConnectCallback() {
             @Override
-            public void onConnectCompleted(Exception ex, e_2 websocket) {
+            public void onConnectCompleted(Exception ex, AsyncSocket websocket) {
 
                 Log.e("connected", "succes");
                 // ex is not checked; a null websocket or a NullPointerException while handling

@@ -37,9 +37,9 @@ import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.utils.Communicator;
 import com.garbelor.utils.CustomPreference;
 
-import wifi.WifiConnector;
-import wifilistener.ConnectionErrorCode;
-import wifilistener.ConnectionResultListener;
+import com.thanosfisherman.wifiutils.WifiUtils;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
 import java.util.ArrayList;
 
@@ -244,7 +244,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
 
     public void connectToHotSpot(final String hotspot_id, final String wifi_ssid, final String password) {
         progressBar.setVisibility(View.VISIBLE);
-        WifiConnector.withContext(getApplicationContext()).connectWith(hotspot_id, "12345678").setTimeout(40000L).onConnectionResult(new ConnectionResultListener() {
+        WifiUtils.withContext(getApplicationContext()).connectWith(hotspot_id, "12345678").setTimeout(40000L).onConnectionResult(new ConnectionSuccessListener() {
             @Override
             public void failed(ConnectionErrorCode e) {
                 runOnUiThread(new Runnable() {

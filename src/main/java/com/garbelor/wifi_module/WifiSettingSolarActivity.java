@@ -41,9 +41,10 @@ import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.utils.Communicator;
 import com.garbelor.utils.CustomPreference;
 
-import wifiresult.ConnectionErrorCode;
-import wifiresult.ConnectionListener;
-import wifiutils.WifiConnector;
+import com.thanosfisherman.wifiutils.WifiUtils;
+import com.thanosfisherman.wifiutils.WifiConnectorBuilder;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
 import java.util.ArrayList;
 
@@ -113,9 +114,9 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         progressBar.setVisibility(View.VISIBLE);
 
 
-        WifiConnector hub_connector = WifiConnector.withContext(getApplicationContext());
+        WifiConnectorBuilder.WifiUtilsBuilder hub_connector = WifiUtils.withContext(getApplicationContext());
 
-        hub_connector.connectWith(hotspot_id, "12345678").setTimeout(40000L).onConnectionResult(new ConnectionListener() {
+        hub_connector.connectWith(hotspot_id, "12345678").setTimeout(40000L).onConnectionResult(new ConnectionSuccessListener() {
             @Override
             public void success() {
 

@@ -23,23 +23,23 @@ import com.garbelor.serviceengineer.model.BluetoothData;
  */
 public class SettingsCellFragment extends Fragment implements BleDataSetChangeListener {
 
-    @BindView
+    @BindView(R.id.txt_cellover_volt)
     TextView txtCelloverVolt;
-    @BindView
+    @BindView(R.id.txt_cellover_war)
     TextView txtCelloverWar;
-    @BindView
+    @BindView(R.id.txt_cellunder_volt)
     TextView txtCellunderVolt;
-    @BindView
+    @BindView(R.id.txt_cellunder_war)
     TextView txtCellunderWar;
-    @BindView
+    @BindView(R.id.txt_cell_over_deviation_limit)
     TextView txtCelloverDeviationLimit;
-    @BindView
+    @BindView(R.id.txt_cell_over_deviation_recovery)
     TextView txtCelloverDeviationRecovery;
-    @BindView
+    @BindView(R.id.txt_cell_blanc)
     TextView txtCellBlanc;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.txt_cell_blanc_start)
     TextView txtCellBlancStart;
 
     public SettingsCellFragment() {

@@ -23,25 +23,25 @@ import com.garbelor.serviceengineer.model.BluetoothData;
  */
 public class SettingsFeatureFragment extends Fragment implements BleDataSetChangeListener {
 
-    @BindView
+    @BindView(R.id.txt_res_fun)
     TextView txtResFun;
-    @BindView
+    @BindView(R.id.txt_res_soc)
     TextView txtResSoc;
-    @BindView
+    @BindView(R.id.txt_current_linear_factor)
     TextView txtCurrentLinearFactor;
-    @BindView
+    @BindView(R.id.txt_current_mul_factor)
     TextView txtCurrentMulFactor;
-    @BindView
+    @BindView(R.id.txt_charging_auth_feature)
     TextView txtChargingAuthFeature;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.txt_cell_connected)
     TextView txtCellConnected;
-    @BindView
+    @BindView(R.id.txt_temp_connected)
     TextView txtTempConnected;
-    @BindView
+    @BindView(R.id.txt_sleep_mode_hrs)
     TextView txtSleepModeHrs;
-    @BindView
+    @BindView(R.id.txt_sleep_mode_min)
     TextView txtSleepModeMin;
 
     public SettingsFeatureFragment() {

@@ -20,11 +20,11 @@ import com.garbelor.serviceengineer.adapter.ViewPagerAdapter;
  */
 public class SettingsMainFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView
+    @BindView(R.id.topAppBar)
     MaterialToolbar topAppBar;
 
     private ViewPagerAdapter adapter;

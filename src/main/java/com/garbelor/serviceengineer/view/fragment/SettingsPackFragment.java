@@ -24,33 +24,33 @@ import com.garbelor.serviceengineer.model.BluetoothData;
 public class SettingsPackFragment extends Fragment implements BleDataSetChangeListener {
 
 
-    @BindView
+    @BindView(R.id.txt_pack_over_volt_prot)
     TextView txtPackOverVoltProt;
-    @BindView
+    @BindView(R.id.txt_pack_under_volt_prot)
     TextView txtPackUnderVoltProt;
-    @BindView
+    @BindView(R.id.txt_pack_over_volt_war)
     TextView txtPackOverVoltWar;
-    @BindView
+    @BindView(R.id.txt_pack_under_volt_war)
     TextView txtPackUnderVoltWar;
-    @BindView
+    @BindView(R.id.txt_cv_voltage)
     TextView txtCvVoltage;
-    @BindView
+    @BindView(R.id.txt_charge_complete_current_limit)
     TextView txtChargeCompleteCurrentLimit;
-    @BindView
+    @BindView(R.id.txt_eol)
     TextView txtEol;
-    @BindView
+    @BindView(R.id.txt_charge_over_current_limit)
     TextView txtChargeOverCurrentLimit;
-    @BindView
+    @BindView(R.id.txt_charge_over_current_recovery)
     TextView txtChargeOverCurrentRecovery;
-    @BindView
+    @BindView(R.id.txt_discharge_over_current_limit)
     TextView txtDischargeOverCurrentLimit;
-    @BindView
+    @BindView(R.id.txt_discharge_over_current_recovery)
     TextView txtDischargeOverCurrentRecovery;
-    @BindView
+    @BindView(R.id.txt_rated_battery_capacity)
     TextView txtRatedBatteryCapacity;
-    @BindView
+    @BindView(R.id.txt_low_soc_limit)
     TextView txtLowSocLimit;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
     public SettingsPackFragment() {

@@ -18,16 +18,16 @@ public class WarrantyTempBinFragment_ViewBinding implements Unbinder {
   public WarrantyTempBinFragment_ViewBinding(WarrantyTempBinFragment target, View source) {
     this.target = target;
 
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.txtLess10 = Utils.c(source, R.id.txt_less_10, "field 'txtLess10'", TextView.class);
-    target.txtLess19 = Utils.c(source, R.id.txt_less_19, "field 'txtLess19'", TextView.class);
-    target.txtLess29 = Utils.c(source, R.id.txt_less_29, "field 'txtLess29'", TextView.class);
-    target.txtLess39 = Utils.c(source, R.id.txt_less_39, "field 'txtLess39'", TextView.class);
-    target.txtLess49 = Utils.c(source, R.id.txt_less_49, "field 'txtLess49'", TextView.class);
-    target.txtLess59 = Utils.c(source, R.id.txt_less_59, "field 'txtLess59'", TextView.class);
-    target.txtLess69 = Utils.c(source, R.id.txt_less_69, "field 'txtLess69'", TextView.class);
-    target.txtLess79 = Utils.c(source, R.id.txt_less_79, "field 'txtLess79'", TextView.class);
-    target.txtGrater80 = Utils.c(source, R.id.txt_grater_80, "field 'txtGrater80'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.txtLess10 = Utils.findRequiredViewAsType(source, R.id.txt_less_10, "field 'txtLess10'", TextView.class);
+    target.txtLess19 = Utils.findRequiredViewAsType(source, R.id.txt_less_19, "field 'txtLess19'", TextView.class);
+    target.txtLess29 = Utils.findRequiredViewAsType(source, R.id.txt_less_29, "field 'txtLess29'", TextView.class);
+    target.txtLess39 = Utils.findRequiredViewAsType(source, R.id.txt_less_39, "field 'txtLess39'", TextView.class);
+    target.txtLess49 = Utils.findRequiredViewAsType(source, R.id.txt_less_49, "field 'txtLess49'", TextView.class);
+    target.txtLess59 = Utils.findRequiredViewAsType(source, R.id.txt_less_59, "field 'txtLess59'", TextView.class);
+    target.txtLess69 = Utils.findRequiredViewAsType(source, R.id.txt_less_69, "field 'txtLess69'", TextView.class);
+    target.txtLess79 = Utils.findRequiredViewAsType(source, R.id.txt_less_79, "field 'txtLess79'", TextView.class);
+    target.txtGrater80 = Utils.findRequiredViewAsType(source, R.id.txt_grater_80, "field 'txtGrater80'", TextView.class);
   }
 
   @Override

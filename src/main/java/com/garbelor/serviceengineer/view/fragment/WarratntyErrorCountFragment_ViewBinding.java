@@ -22,19 +22,19 @@ public class WarratntyErrorCountFragment_ViewBinding implements Unbinder {
 
     // Every id here must exist in the layout with the named view type, because each field is read
     // directly after binding.
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.txtOverVoltEc = Utils.c(source, R.id.txt_over_volt_ec, "field 'txtOverVoltEc'", TextView.class);
-    target.txtUnderVoltEc = Utils.c(source, R.id.txt_under_volt_ec, "field 'txtUnderVoltEc'", TextView.class);
-    target.txtOverCurrEcChg = Utils.c(source, R.id.txt_over_curr_ec_chg, "field 'txtOverCurrEcChg'", TextView.class);
-    target.txtOverCurrEcDis = Utils.c(source, R.id.txt_over_curr_ec_dis, "field 'txtOverCurrEcDis'", TextView.class);
-    target.txtOverTempEcChg = Utils.c(source, R.id.txt_over_temp_ec_chg, "field 'txtOverTempEcChg'", TextView.class);
-    target.txtOverTempEcDis = Utils.c(source, R.id.txt_over_temp_ec_dis, "field 'txtOverTempEcDis'", TextView.class);
-    target.txtUnderTempEcChg = Utils.c(source, R.id.txt_under_temp_ec_chg, "field 'txtUnderTempEcChg'", TextView.class);
-    target.txtUnderTempEcDis = Utils.c(source, R.id.txt_under_temp_ec_dis, "field 'txtUnderTempEcDis'", TextView.class);
-    target.txtFetOverTempEc = Utils.c(source, R.id.txt_fet_over_temp_ec, "field 'txtFetOverTempEc'", TextView.class);
-    target.txtRevPolEc = Utils.c(source, R.id.txt_rev_pol_ec, "field 'txtRevPolEc'", TextView.class);
-    target.txtCellDividationEc = Utils.c(source, R.id.txt_cell_dividation_ec, "field 'txtCellDividationEc'", TextView.class);
-    target.txtLowSocOc = Utils.c(source, R.id.txt_low_soc_oc, "field 'txtLowSocOc'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.txtOverVoltEc = Utils.findRequiredViewAsType(source, R.id.txt_over_volt_ec, "field 'txtOverVoltEc'", TextView.class);
+    target.txtUnderVoltEc = Utils.findRequiredViewAsType(source, R.id.txt_under_volt_ec, "field 'txtUnderVoltEc'", TextView.class);
+    target.txtOverCurrEcChg = Utils.findRequiredViewAsType(source, R.id.txt_over_curr_ec_chg, "field 'txtOverCurrEcChg'", TextView.class);
+    target.txtOverCurrEcDis = Utils.findRequiredViewAsType(source, R.id.txt_over_curr_ec_dis, "field 'txtOverCurrEcDis'", TextView.class);
+    target.txtOverTempEcChg = Utils.findRequiredViewAsType(source, R.id.txt_over_temp_ec_chg, "field 'txtOverTempEcChg'", TextView.class);
+    target.txtOverTempEcDis = Utils.findRequiredViewAsType(source, R.id.txt_over_temp_ec_dis, "field 'txtOverTempEcDis'", TextView.class);
+    target.txtUnderTempEcChg = Utils.findRequiredViewAsType(source, R.id.txt_under_temp_ec_chg, "field 'txtUnderTempEcChg'", TextView.class);
+    target.txtUnderTempEcDis = Utils.findRequiredViewAsType(source, R.id.txt_under_temp_ec_dis, "field 'txtUnderTempEcDis'", TextView.class);
+    target.txtFetOverTempEc = Utils.findRequiredViewAsType(source, R.id.txt_fet_over_temp_ec, "field 'txtFetOverTempEc'", TextView.class);
+    target.txtRevPolEc = Utils.findRequiredViewAsType(source, R.id.txt_rev_pol_ec, "field 'txtRevPolEc'", TextView.class);
+    target.txtCellDividationEc = Utils.findRequiredViewAsType(source, R.id.txt_cell_dividation_ec, "field 'txtCellDividationEc'", TextView.class);
+    target.txtLowSocOc = Utils.findRequiredViewAsType(source, R.id.txt_low_soc_oc, "field 'txtLowSocOc'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,6 @@
+package com.garbelor.scannerbarcode;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BarcodeCaptureActivity extends AppCompatActivity {
+}

@@ -135,6 +135,29 @@ public class ApiServer {
         server.stop(0);
     }
 
+    /** The user with this email, made empty on first use. */
+    public JsonObject user(String email) {
+        synchronized (users) {
+            return users.computeIfAbsent(email, k -> {
+                JsonObject u = new JsonObject();
+                u.addProperty("email", k);
+                return u;
+            });
+        }
+    }
+
+    /** The product (an inverter, battery or solar plant) with this number, made empty on first use. */
+    public JsonObject product(String productNo) {
+        synchronized (products) {
+            return products.computeIfAbsent(productNo, k -> {
+                JsonObject p = new JsonObject();
+                p.addProperty("product_no", k);
+                p.addProperty("product_id", "P" + (products.size() + 1));
+                return p;
+            });
+        }
+    }
+
     /** The user whose access token this is, or null. */
     public JsonObject userByToken(String token) {
         synchronized (users) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.FirebaseApp;
 
 public class AppController extends Application {
 
@@ -22,6 +23,8 @@ public class AppController extends Application {
         super.onCreate();
         // getInstance returns null until this assignment has run.
         mInstance = this;
+        // Firebase's options come from the google-services string resources (values/firebase.xml).
+        FirebaseApp.initializeApp(this);
 
     }
 

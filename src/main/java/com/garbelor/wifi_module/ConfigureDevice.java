@@ -143,9 +143,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
                             if((password.getText().toString()).equalsIgnoreCase("")){
                                 Toast.makeText(getApplicationContext(),"Please enter Password",Toast.LENGTH_LONG).show();
                             }else{
-                                String SSID = CustomPreference.readString(contextOf(ConfigureDevice.this),"device_id","").substring(5,12);
-                                SSID = "SINV"+"-"+SSID;
-                                showInfoDialog1(SSID,spinTxt);
+                                showInfoDialog1(ssidname,spinTxt);
                             }
 
                         }else{
@@ -195,6 +193,15 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
                 finish();
             }
 
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            ssid.setText(data.getStringExtra("ssid"));
+            spinTxt = data.getStringExtra("ssid");
         }
     }
 
@@ -272,9 +279,9 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
                     public void run() {
 
                         if(hotspot_id.contains("SINV")){
-                            new STP_Client("198.168.5.100",8080,wifi_ssid,password,ConfigureDevice.this);
+                            new STP_Client(System.getProperty("garbelor.wifi.inverter.host", "198.168.5.100"),Integer.getInteger("garbelor.wifi.inverter.port", 8080),wifi_ssid,password,ConfigureDevice.this);
                         }else{
-                            new Client("198.168.5.100",8080,wifi_ssid,password,ConfigureDevice.this);
+                            new Client(System.getProperty("garbelor.wifi.inverter.host", "198.168.5.100"),Integer.getInteger("garbelor.wifi.inverter.port", 8080),wifi_ssid,password,ConfigureDevice.this);
                         }
 
                     }
@@ -330,7 +337,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
     public void respond(String data) {
         if (data.equalsIgnoreCase("success"))
         {
-            CustomPreference.writeString(this,"connected_ssid",connected_ssid);
+            CustomPreference.writeString(this,"connected_ssid",ssid.getText().toString());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -352,7 +359,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
                 }
             });
 
-        }else{
+        }else if (data.equalsIgnoreCase("Fail")){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

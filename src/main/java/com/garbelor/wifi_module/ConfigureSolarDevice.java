@@ -177,7 +177,6 @@ public class ConfigureSolarDevice extends AppCompatActivity
                             if (password.getText().toString().equalsIgnoreCase("")) {
                                 Toast.makeText(getApplicationContext(), "Please enter Password", 1).show();
                             } else {
-                                CustomPreference.readString(getActivityContext(ConfigureSolarDevice.this), "device_id", "").substring(5, 12);
                                 Log.e("TAG", "hotspost id" + hotspot);
                                 showInfoDialog1(hotspot, spinTxt);
                             }
@@ -279,7 +278,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ClientUpdated clientUpdated = new ClientUpdated("203.0.113.100", 8080, wifi_ssid, password, ConfigureSolarDevice.this, "");
+                        ClientUpdated clientUpdated = new ClientUpdated(System.getProperty("garbelor.wifi.solar.host", "203.0.113.100"), Integer.getInteger("garbelor.wifi.solar.port", 8080), wifi_ssid, password, ConfigureSolarDevice.this, "");
                     }
                 }, 5000);
             }
@@ -301,13 +300,12 @@ public class ConfigureSolarDevice extends AppCompatActivity
     @Override
     public void respond(String data) {
         if (data.equalsIgnoreCase("success")) {
-            CustomPreference.writeString(ConfigureSolarDevice.this, "connected_ssid", connected_ssid);
+            CustomPreference.writeString(ConfigureSolarDevice.this, "connected_ssid", ssid.getText().toString());
             runOnUiThread(new Runnable() {
                 public void run() {
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Your WiFi information transferred Successfully To device", 0).show();
                     submit.setVisibility(View.GONE);
-                    SystemClock.sleep(5000);
                     if (GeneralService.isOnline(getActivityContext(ConfigureSolarDevice.this))) {
                         Intent intent;
                         if(CustomPreference.readString(getActivityContext(ConfigureSolarDevice.this), "user_id", "").equalsIgnoreCase("admin")){
@@ -327,7 +325,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
         } else {
             runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(getApplicationContext(), " Device configured ", 0).show();
+                    Toast.makeText(getApplicationContext(), " Device not configured ", 0).show();
                 }
             });
         }

@@ -158,14 +158,13 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
                 GeneralService.showSnackBar(linearLayout, "Searching for Inverter hotspot ...");
                 GeneralService.isHotspotAvailable(WifiSettingActivity.getContext(WifiSettingActivity.this), hotspot_id, new WIFIHandler() {
                     @Override
-                    public void handleResult(boolean wifiAvailable, String password) {
+                    public void handleResult(boolean wifiAvailable, String hotspot) {
                         if (wifiAvailable)
                         {
                             if (WifiSettingActivity.this.password.getText().toString().equalsIgnoreCase("")) {
                                 Toast.makeText(getApplicationContext(), "Please enter Password", Toast.LENGTH_LONG).show();
                             } else {
-                                String device_name = "SINV-" + CustomPreference.readString(WifiSettingActivity.getContext(WifiSettingActivity.this), "device_id", "").substring(5, 12);
-                                showInfoDialog1(device_name, spinTxt);
+                                showInfoDialog1(hotspot, spinTxt);
                             }
 
                         } else {
@@ -264,9 +263,9 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
                     @Override
                     public void run() {
                         if (hotspot_id.contains("SINV")) {
-                                                              new STP_Client("198.168.5.100", 8080, wifi_ssid, password, WifiSettingActivity.this);
+                                                              new STP_Client(System.getProperty("garbelor.wifi.inverter.host", "198.168.5.100"), Integer.getInteger("garbelor.wifi.inverter.port", 8080), wifi_ssid, password, WifiSettingActivity.this);
                         } else{
-                                                     new Client("198.168.5.100", 8080, wifi_ssid, password, WifiSettingActivity.this);
+                                                     new Client(System.getProperty("garbelor.wifi.inverter.host", "198.168.5.100"), Integer.getInteger("garbelor.wifi.inverter.port", 8080), wifi_ssid, password, WifiSettingActivity.this);
                         }
                     }
                 }, 5000L);
@@ -282,7 +281,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
 
         if (arg.equalsIgnoreCase("success")) {
 
-            CustomPreference.writeString(this,spinTxt,ssid_name);
+            CustomPreference.writeString(this,"connected_ssid",ssid_name);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -308,7 +307,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
                     }, 10000L);
                 }
             });
-        } else {
+        } else if (arg.equalsIgnoreCase("Fail")) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -125,7 +125,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
                     @Override
                     public void run() {
 
-                        new ClientUpdated("203.0.113.100", 8080, ssid, password, WifiSettingSolarActivity.this, "rmac");
+                        new ClientUpdated(System.getProperty("garbelor.wifi.solar.host", "203.0.113.100"), Integer.getInteger("garbelor.wifi.solar.port", 8080), ssid, password, WifiSettingSolarActivity.this, "rmac");
                     }
                 }, 5000L);
             }
@@ -239,8 +239,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
                             if (password.getText().toString().equalsIgnoreCase("")) {
                                 Toast.makeText(getApplicationContext(), "Please enter Password", Toast.LENGTH_LONG).show();
                             } else {
-                                CustomPreference.readString(WifiSettingSolarActivity.getActivityContext(WifiSettingSolarActivity.this), "device_id", "").substring(5, 12);
-                                showInfoDialog1("ACME-INV-3A5E", spinTxt);
+                                showInfoDialog1(ssid, spinTxt);
                             }
                         } else {
                             WifiSettingSolarActivity.this.runOnUiThread(new Runnable() {
@@ -322,7 +321,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         String s;
         Runnable r;
         if (data.equalsIgnoreCase("success")) {
-            CustomPreference.writeString(WifiSettingSolarActivity.this, spinTxt, wifi_ssid);
+            CustomPreference.writeString(WifiSettingSolarActivity.this, "connected_ssid", wifi_ssid);
             s = "Your WiFi information transferred Successfully To device";
             r = new Runnable() {
                 @Override

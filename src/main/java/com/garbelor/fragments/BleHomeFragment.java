@@ -13,10 +13,14 @@ import butterknife.ButterKnife;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.components.Section;
 import com.garbelor.R;
+import com.garbelor.serviceengineer.interfaces.BleDataSetChangeListener;
+import com.garbelor.serviceengineer.model.BLEData;
 import com.garbelor.serviceengineer.model.BluetoothData;
 import com.garbelor.serviceengineer.view.fragment.BaseFragment;
 
-public class BleHomeFragment extends BaseFragment {
+import java.util.List;
+
+public class BleHomeFragment extends BaseFragment implements BleDataSetChangeListener {
 
     @BindView(R.id.txt_systemdate_time)
     TextView txtSystemdateTime;
@@ -58,6 +62,10 @@ public class BleHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Fills the views at once from the last saved data, if any.
+        if (BLEData.getInstance().getBluetoothDataSave() != null) {
+            onDataSetChange(BLEData.getInstance().getBluetoothDataSave());
+        }
 
     }
 
@@ -72,7 +80,48 @@ public class BleHomeFragment extends BaseFragment {
         // The sections are cleared first so that only the four made next remain on the gauge.
         speedView.getSections().clear();
         speedView.makeSections(4, getResources().getColor(R.color.color_red), Section.Style.SQUARE);
+        // Registered under the class name, the key onDestroyView unbinds with.
+        BLEData.getInstance().bindListener(BleHomeFragment.class.getName(), this);
         return view;
+    }
+
+    /**
+     * The status list of the "BMS=01~" answer: 0 SOC %, 1 voltage state, 2 max temperature °C,
+     * 3 current mA, 4 alarm bits (bit i = alramFault[i]), 5 SOH %, 6 cycles, 7 charge FET,
+     * 8 discharge FET, 9 precharge FET (1 = on). Entry 0 gates the update.
+     */
+    @Override
+    public void onDataSetChange(BluetoothData bluetoothData) {
+        this.bluetoothData = bluetoothData;
+        List<String> status = bluetoothData.getStatus();
+        if (status.get(0) != null) {
+            txtSystemdateTime.setText(bluetoothData.getLastDate());
+            txtSiNo.setText(bluetoothData.getProductNo());
+            speedView.speedTo(Float.parseFloat(status.get(0)));
+            txtSoc.setText(status.get(0) + "%");
+            txtVoltageState.setText(status.get(1));
+            txtMaxTemp.setText(status.get(2) + "°C");
+            txtCurrent.setText(status.get(3) + "mA");
+            StringBuilder alarms = new StringBuilder();
+            int bits = status.get(4) == null ? 0 : Integer.parseInt(status.get(4));
+            for (int i = 0; i < alramFault.length; i++) {
+                if ((bits & (1 << i)) != 0) {
+                    alarms.append(alarms.length() > 0 ? ", " : "").append(alramFault[i]);
+                }
+            }
+            txtAlarm.setText(alarms.length() > 0 ? alarms.toString() : "No Alarm");
+            txtSoh.setText(status.get(5) + "%");
+            txtCycles.setText(status.get(6));
+            txtCharge.setText("1".equals(status.get(7)) ? "ON" : "OFF");
+            txtDischarge.setText("1".equals(status.get(8)) ? "ON" : "OFF");
+            txtPrecharge.setText("1".equals(status.get(9)) ? "ON" : "OFF");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BLEData.getInstance().unBindListener(BleHomeFragment.class.getName());
     }
 
 }

@@ -18,6 +18,7 @@ import com.garbelor.serviceengineer.utils.ViewUtils;
 import com.garbelor.utils.CustomPreference;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -39,6 +40,8 @@ public class BaseActivity extends AppCompatActivity {
     private void initContextView() {
         mContext = this;
         mSessionManager = new SessionManager(this);
+        // The languages selectLanguageFromList offers, in the order of its positions (en, hi).
+        mSessionManager.setLanguagesList(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.languages))));
     }
 
     private void loadLanguage() {

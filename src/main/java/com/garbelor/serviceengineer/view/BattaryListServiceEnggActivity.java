@@ -245,6 +245,7 @@ public class BattaryListServiceEnggActivity extends BaseActivity {
         if (enable) {
             listBluetoothDevice.clear();
             values.clear();
+            deviceCounter = 0;
             // Stops scanning after a pre-defined scan period.
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -366,9 +367,6 @@ public class BattaryListServiceEnggActivity extends BaseActivity {
         rvBle.setLayoutManager(bleLayoutManager);
         rvBle.setItemAnimator(new DefaultItemAnimator());
         rvBle.setAdapter(bleInverterListAdapter);
-        // onResume runs after onCreate, so both paths empty the lists and call getBluetoothDevices
-        // again.
-        getBluetoothDevices();
 
 
 

@@ -80,17 +80,20 @@ public class ParameterTempFragment extends Fragment implements BleDataSetChangeL
 
     @Override
     public void onDataSetChange(BluetoothData bluetoothData) {
-        // Other replies (config, warranty) arrive before the temperatures do, with no data list yet.
-        if (bluetoothData.getData() != null) {
+        List<String> data = bluetoothData.getData();
+        // Hidden until the pack has answered "BMS=01~" with the sensor count and that many
+        // temperatures after the cell voltages.
+        int sensorCountIndex = data == null || data.isEmpty() ? 0 : Integer.parseInt(data.get(0)) + 1;
+        if (sensorCountIndex > 0 && data.size() > sensorCountIndex
+                && data.size() > sensorCountIndex + Integer.parseInt(data.get(sensorCountIndex))) {
             progressBar.setVisibility(View.GONE);
 
-            int sensorCountIndex = Integer.parseInt(bluetoothData.getData().get(0)) + 1;
-            int sensorCount = Integer.parseInt(bluetoothData.getData().get(sensorCountIndex));
+            int sensorCount = Integer.parseInt(data.get(sensorCountIndex));
             tempList.clear();
             for (int i = 1; i <= sensorCount; i++) {
                 TempListItems item = new TempListItems();
                 item.setIndexNumber(String.valueOf(i));
-                item.setTemp(bluetoothData.getData().get(sensorCountIndex + i));
+                item.setTemp(data.get(sensorCountIndex + i));
                 tempList.add(item);
             }
             tempAdapter.notifyDataSetChanged();

@@ -89,17 +89,18 @@ public class ParameterVoltageFragment extends Fragment implements BleDataSetChan
 
     @Override
     public void onDataSetChange(BluetoothData bluetoothData) {
-        // Other replies (config, warranty) arrive before the voltages do, with no data list yet.
-        if (bluetoothData.getData() != null) {
+        List<String> data = bluetoothData.getData();
+        // Hidden until the pack has answered "BMS=01~" with as many voltages as it counts cells.
+        if (data != null && !data.isEmpty() && data.size() > Integer.parseInt(data.get(0))) {
             progressBar.setVisibility(View.GONE);
 
-            int cellCount = Integer.parseInt(bluetoothData.getData().get(0));
+            int cellCount = Integer.parseInt(data.get(0));
             int packVolt = 0;
             int maxVolt = Integer.MIN_VALUE;
             int minVolt = Integer.MAX_VALUE;
             voltageList.clear();
             for (int i = 1; i <= cellCount; i++) {
-                String voltage = bluetoothData.getData().get(i);
+                String voltage = data.get(i);
                 VoltageListItems item = new VoltageListItems();
                 item.setIndexNumber(String.valueOf(i));
                 item.setVoltage(voltage);

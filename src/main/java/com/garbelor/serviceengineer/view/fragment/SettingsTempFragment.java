@@ -70,7 +70,7 @@ public class SettingsTempFragment extends Fragment implements BleDataSetChangeLi
         // Registered under the class name and removed under the same key in onDestroyView, so both
         // calls must keep using this key.
         BLEData.getInstance().bindListener(SettingsTempFragment.class.getName(), this);
-        // The spinner stays visible until data with a non-null config entry 14 arrives.
+        // The spinner stays visible until data with a non-null config entry 22 arrives.
         progress.setVisibility(View.VISIBLE);
         return view;
 
@@ -79,10 +79,10 @@ public class SettingsTempFragment extends Fragment implements BleDataSetChangeLi
     @Override
     public void onDataSetChange(BluetoothData bluetoothData) {
 
-        // Entry 14 alone decides whether anything is shown, while the values come from entries 22
-        // to 30. A null among those is shown as "null°C". Each entry is cast to String, so a value
+        // Entry 22, the first of the values shown (22 to 30), decides whether anything is shown.
+        // A null among the others is shown as "null°C". Each entry is cast to String, so a value
         // of another type throws ClassCastException.
-        if (bluetoothData.getConfig().get(14) != null) {
+        if (bluetoothData.getConfig().get(22) != null) {
             progress.setVisibility(View.GONE);
             String chgUnderProt = (String) bluetoothData.getConfig().get(22);
             String chgUnderWar = (String) bluetoothData.getConfig().get(23);

@@ -86,7 +86,7 @@ public class BatteryPackJobsTest {
     list(list).getChildAt(0).performClick();
     Intent intent = shadowOf(list).getNextStartedActivity();
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-        Robolectric.setupService(BluetoothLeService.class).onBind(intent));
+        Robolectric.setupService(BluetoothLeService.class).onBind(null));
     Activity dashboard = Robolectric.buildActivity(ServiceDashboardActivity.class, intent).setup().get();
     ShadowLooper.idleMainLooper();
     return dashboard;

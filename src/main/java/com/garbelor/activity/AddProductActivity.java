@@ -61,7 +61,7 @@ public class AddProductActivity extends AppCompatActivity {
      * Remembers the last date picked, so the next picker opens on that date. The values are shared
      * by all three date fields.
      */
-    private int mYear, mMonth, mDay;
+    private int mYear = Calendar.getInstance().get(Calendar.YEAR), mMonth = Calendar.getInstance().get(Calendar.MONTH) + 1, mDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     /**
      * Full file paths of the picked images. Each stays null until an accepted image is picked, and
      * is replaced only by a later accepted pick.

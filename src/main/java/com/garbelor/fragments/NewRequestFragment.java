@@ -91,7 +91,7 @@ public class NewRequestFragment extends Fragment {
     LinearLayout layout1;
 
     private Calendar calendar;
-    private int mYear, mMonth, mDay, mHour, mMinute;
+    private int mYear = Calendar.getInstance().get(Calendar.YEAR), mMonth = Calendar.getInstance().get(Calendar.MONTH) + 1, mDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH), mHour, mMinute;
     String date, time;
     String modifiedDate;
 
@@ -336,7 +336,7 @@ public class NewRequestFragment extends Fragment {
         city = CustomPreference.readString(getActivity(),"city", "");
         state = CustomPreference.readString(getActivity(),"state", "");
         district = CustomPreference.readString(getActivity(),"district", "");
-        postal = CustomPreference.readString(getActivity(),"state", "");
+        postal = CustomPreference.readString(getActivity(),"pincode", "");
         area = CustomPreference.readString(getActivity(),"area", "");
         address = CustomPreference.readString(getActivity(),"address", "");
         customerId = CustomPreference.readString(getActivity(),"customer_id", "");

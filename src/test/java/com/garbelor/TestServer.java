@@ -27,12 +27,22 @@ public final class TestServer {
 
   private TestServer() {}
 
+  /** True while OkHttp runs a call: its dispatcher thread is named after the call's URL meanwhile. */
+  private static boolean calling() {
+    for (Thread t : Thread.getAllStackTraces().keySet()) {
+      if (t.getName().startsWith("OkHttp http")) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   /** Runs the main looper until the app's calls are answered and their callbacks have run. */
   public static void settle() {
     long end = System.currentTimeMillis() + 10_000;
     for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
       ShadowLooper.idleMainLooper();
-      quiet = API.busy() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+      quiet = API.busy() || calling() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
       try {
         Thread.sleep(20);
       } catch (InterruptedException e) {

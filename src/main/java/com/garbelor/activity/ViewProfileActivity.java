@@ -485,7 +485,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == R.id.profile_image) chooserDialog("image");
 
     }
 
@@ -557,7 +557,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
         final CropImageView img = dialogView.findViewById(R.id.CropImageView);
         img.setAspectRatio(2, 2);
         img.setFixedAspectRatio(true);
-        img.setGuidelines(CropImageView.Guidelines.valueOf("1"));
+        img.setGuidelines(CropImageView.Guidelines.ON_TOUCH);
         img.setCropShape(CropImageView.CropShape.RECTANGLE);
         img.setScaleType(CropImageView.ScaleType.FIT_CENTER);
         img.setImageBitmap(bitmap);

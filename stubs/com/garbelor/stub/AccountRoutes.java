@@ -225,8 +225,10 @@ final class AccountRoutes {
         return null;
     }
 
+    /** "Sends" a new code: keeps it on the user and prints it, as the SMS or email would show it. */
     private static void sendOtp(JsonObject u) {
         u.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+        System.out.println("[stub] OTP for " + text(u, "email") + " / " + text(u, "mobile_no") + ": " + text(u, "otp"));
     }
 
     private static String text(JsonObject o, String key) {

@@ -91,6 +91,7 @@ public class SolarDashboardActivity extends AppCompatActivity {
         llOnline = (LinearLayout)findViewById(R.id.llOnline);
         llOffline = (LinearLayout)findViewById(R.id.llOffline);
         llPartiallyOffline = (LinearLayout)findViewById(R.id.llPartiallyOffline);
+        llAlert = (LinearLayout)findViewById(R.id.llAlert);
 
         BottomNavigationView bottomNav = findViewById(R.id.bottomNav);
         // Selecting before the listener is attached keeps this selection from triggering it. In

@@ -50,6 +50,7 @@ import com.garbelor.api.AppController;
 import com.garbelor.api.ChartDataRequest;
 import com.garbelor.api.InverterList;
 import com.garbelor.api.SuperUserAlertResponse;
+import com.garbelor.utils.AppConstant;
 import com.garbelor.utils.CustomPreference;
 import com.garbelor.utils.FragmentToActivity;
 import com.garbelor.utils.Utils;
@@ -176,6 +177,7 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
      * shows nothing.
      */
     private void alerts(){
+        AppConstant.ACCESS_TOKEN = CustomPreference.readString(getActivity(), "Access_token", "");
         Call<SuperUserAlertResponse> call = APIExecutor.getApiServiceWithHeader().alerts();
 
         System.out.println("APILogin url ---"+call.request().url());

@@ -178,7 +178,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
 
                 totalPageNumberint = Integer.valueOf(totalPlant) / 30;
             } else {
-                totalPageNumberint = Integer.valueOf(totalPlant);
+                totalPageNumberint = Integer.valueOf(totalPlant) / 30 - 1;
 
             }
             totalPageNumber = totalPageNumberint + 1;

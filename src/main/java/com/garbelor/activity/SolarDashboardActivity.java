@@ -92,8 +92,10 @@ public class SolarDashboardActivity extends AppCompatActivity {
         llOffline = (LinearLayout)findViewById(R.id.llOffline);
         llPartiallyOffline = (LinearLayout)findViewById(R.id.llPartiallyOffline);
         llAlert = (LinearLayout)findViewById(R.id.llAlert);
+        llAlert.setVisibility(View.VISIBLE);
 
         BottomNavigationView bottomNav = findViewById(R.id.bottomNav);
+        bottomNav.setVisibility(View.VISIBLE);
         // Selecting before the listener is attached keeps this selection from triggering it. In
         // the listener, true marks the tapped item as selected and false leaves the selection
         // unchanged.

@@ -108,8 +108,12 @@ public class AdminTest {
 
   /** Clicks the view, then waits until each of the calls has reached the stub once more and its answer is shown. */
   private void click(Activity a, int id, String... calls) {
+    click(a.findViewById(id), calls);
+  }
+
+  private void click(View v, String... calls) {
     int[] before = counts(calls);
-    a.findViewById(id).performClick();
+    v.performClick();
     await(calls, before);
   }
 
@@ -128,6 +132,7 @@ public class AdminTest {
         TestServer.settle();
       }
     }
+    TestServer.settle(); // the answer's way back to the main looper
     TestServer.settle();
   }
 
@@ -301,7 +306,9 @@ public class AdminTest {
     beta.addProperty("prod_user_id", "U-beta");
     beta.addProperty("product_type", "SI");
     beta.addProperty("brand", "LG");
-    AdminMainActivity home = home("ALL", "2");
+    AdminMainActivity home = home(null, null);
+    View nav = ((ViewGroup) home.findViewById(R.id.container).getParent()).getChildAt(1);
+    click(nav.findViewById(R.id.monitor), PLANTS);
 
     assertEquals(Arrays.asList("Alpha Farm", "Beta Roof"), rows(home, R.id.recycleviewPlant, R.id.inverterName));
     assertEquals(Arrays.asList("Online", "Offline"), rows(home, R.id.recycleviewPlant, R.id.tv_status));

@@ -409,11 +409,10 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
                         // the hotspot id.
                         CustomPreference.writeString(AddInverterActivity.this, "device_id", uploadResponse.getData());
                         CustomPreference.writeString(AddInverterActivity.this, "product_type", producttype);
-                        // Takes characters 5 to 11 of the device id, but only when it is longer
-                        // than 12 characters. For example, "ABCDE1234567XYZ" gives "1234567" and
-                        // the hotspot id "SINV-1234567". An id of 12 characters or fewer gives
-                        // just "SINV-".
-                        String suffix = CustomPreference.readString(AddInverterActivity.this, "device_id", "").length()>12? CustomPreference.readString(AddInverterActivity.this, "device_id", "").substring(5, 12):"";
+                        // Takes characters 5 to 11 of the device id, when it has at least 12
+                        // characters. For example, "ABCDE1234567XYZ" gives "1234567" and
+                        // the hotspot id "SINV-1234567". A shorter id gives just "SINV-".
+                        String suffix = CustomPreference.readString(AddInverterActivity.this, "device_id", "").length()>=12? CustomPreference.readString(AddInverterActivity.this, "device_id", "").substring(5, 12):"";
                         String hotspot_id = "SINV-" + suffix;
                         CustomPreference.writeString(getApplicationContext(), "hotspot_id", hotspot_id);
 
@@ -469,7 +468,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 Log.e("hotspot_id", hotspot_id);
-                if(GeneralService.isWifiConnected(AddInverterActivity.this) && GeneralService.isGpsEnabled(AddInverterActivity.this) && !GeneralService.isMobileDataOff(AddInverterActivity.this)){
+                if(GeneralService.isWifiConnected(AddInverterActivity.this) && GeneralService.isGpsEnabled(AddInverterActivity.this) && GeneralService.isMobileDataOff(AddInverterActivity.this)){
                     dialoglog.dismiss();
                     Intent con = new Intent(AddInverterActivity.this, ConfigureDevice.class);
                     con.putExtra("hotspot_id", hotspot_id);

@@ -280,7 +280,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
         strInten = getIntent().getStringExtra("invbatproduct");
         mainactivity = getIntent().getStringExtra("mainactivity");
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ndroid.net.wifi.WIFI_STATE_CHANGED");
+        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // A missing user_id reads as "", which takes the non-admin path.
         if (CustomPreference.readString(DeleteDeviceActivity.this, "user_id", "").equalsIgnoreCase("admin")) {

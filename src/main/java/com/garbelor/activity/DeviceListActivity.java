@@ -88,10 +88,12 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
      */
     String mainactivity = "";
     /**
-     * Assigned only when an admin load succeeds. The search filter, the remove button and
-     * swipe-delete all read it, and it is null until that load succeeds.
+     * Assigned when a load succeeds. The search filter and the remove button read it, and it is
+     * null until then.
      */
     public List<Inverter> inverters;
+    /** The rows on screen (the whole list or a search result), which swipe-delete indexes. */
+    List<Inverter> listed;
 
     RecyclerView recycleview_layout;
     LinearLayoutManager mLayoutManager;
@@ -197,9 +199,8 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                     Log.e("statusaaa", responseModelLogin.getStatus() + " ===  " + responseModelLogin.toString());
                     if (responseModelLogin.getStatus()) {
 
-                        // Keep this assignment in step with the adapter's list, because
-                        // swipe-delete looks up products in inverters by adapter position.
                         inverters = responseModelLogin.getData().getInverters();
+                        listed = inverters;
                         InverterAdapter inverterAdapter =
                                 new InverterAdapter(
                                         DeviceListActivity.this,
@@ -256,9 +257,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                     GetProductDetails responseModelLogin = response.body();
                     Log.e("statusaaa", responseModelLogin.getStatus() + " ===  " + responseModelLogin.toString());
                     if (responseModelLogin.getStatus()) {
-                        // The list is passed to the adapter only. The inverters field is not set
-                        // on this path.
-                        responseModelLogin.getData().getInverters();
+                        inverters = responseModelLogin.getData().getInverters();
                         InverterAdapter inverterAdapter =
                                 new InverterAdapter(
                                         DeviceListActivity.this,
@@ -338,6 +337,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                 AppConstant.trackButtonClick(DeviceListActivity.this, "remove_click");
 
                 if (inverters != null) {
+                    listed = inverters;
                     InverterAdapter inverterAdapter =
                             new InverterAdapter(
                                     DeviceListActivity.this,
@@ -455,6 +455,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                                 inverters2,
                                 DeviceListActivity.this);
                 recycleview_layout.setAdapter(inverterAdapter);
+                listed = inverters2;
                 recyclerTouchListener = new RecyclerTouchListener(DeviceListActivity.this, recycleview_layout);
                 setTouchClickListeners(recyclerTouchListener);
                 // Each rebuild adds another touch listener. Earlier listeners stay attached to the
@@ -491,8 +492,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onSwipeOptionClicked(int viewID, int position) {
                         if (viewID == R.id.imgDelete) {
-                            // The position is looked up in the unfiltered inverters list.
-                            String prdNo =inverters.get(position).getProductNo();
+                            String prdNo =listed.get(position).getProductNo();
                             deleteDevice(CustomPreference.readString(DeviceListActivity.this, "Access_token", ""), prdNo);
                             // This toast appears as soon as the request is queued, whatever the
                             // server returns.

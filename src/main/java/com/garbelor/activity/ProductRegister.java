@@ -142,8 +142,6 @@ public class ProductRegister extends AppCompatActivity implements View.OnClickLi
             i.putExtra("invbatproduct", "invbat");
             startActivity(i);
             finish();
-            startActivity(i);
-            finish();
           } else if (categorypro.getProduct_type().equalsIgnoreCase(getString(R.string.smart_inv))) {
 
             i = new Intent(ProductRegister.this, AddInverterActivity.class);

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garbelor.R;
+import com.garbelor.adapter.YourBatteryAdapter;
 import com.garbelor.adapter.YourInverterBatteryAdapter;
 import com.garbelor.api.APIExecutor;
 import com.garbelor.api.Battery;
@@ -87,7 +88,7 @@ public class YourInverterBattery extends AppCompatActivity implements View.OnCli
 
         //for internet connectivity
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ndroid.net.wifi.WIFI_STATE_CHANGED");
+        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // onCreate sends no request itself. The first list load comes from this receiver when a
         // connectivity broadcast arrives.
@@ -159,7 +160,7 @@ public class YourInverterBattery extends AppCompatActivity implements View.OnCli
                             recycleview_layout.setAdapter(adapter);
                         } else if (strInverterorBattery.equals("battery")) {
                             data.getData().getBatteries();
-                            YourInverterBatteryAdapter adapter = new YourInverterBatteryAdapter(YourInverterBattery.this, data.getData().getInverters());
+                            YourBatteryAdapter adapter = new YourBatteryAdapter(YourInverterBattery.this, data.getData().getBatteries());
                             recycleview_layout.setAdapter(adapter);
                         } else {
                             // A selector other than "inv" or "battery" returns before the info

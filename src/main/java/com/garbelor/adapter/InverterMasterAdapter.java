@@ -128,6 +128,7 @@ public class InverterMasterAdapter extends RecyclerView.Adapter<InverterMasterAd
             llViewInfor = (LinearLayout) itemView.findViewById(R.id.llViewInfor);
             tv_status = (TextView) itemView.findViewById(R.id.tv_status);
             imgInverter = (ImageView) itemView.findViewById(R.id.imgInverter);
+            txtSubName = (TextView) itemView.findViewById(R.id.txtSubName);
 
         }
     }

@@ -75,6 +75,8 @@ public class YourInverterBatteryAdapter extends RecyclerView.Adapter<YourInverte
             itemView.setOnClickListener(this);
 
             inverterName = (TextView) itemView.findViewById(R.id.inverterName);
+            imgInverter = (ImageView) itemView.findViewById(R.id.imgInverter);
+            txtSubName = (TextView) itemView.findViewById(R.id.txtSubName);
 
             tv_status=itemView.findViewById(R.id.tv_status);
 

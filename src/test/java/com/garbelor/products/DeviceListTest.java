@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garbelor.R;
 import com.garbelor.TestServer;
 import com.garbelor.activity.DeviceListActivity;
+import com.garbelor.stub.ApiServer;
 import com.garbelor.utils.CustomPreference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +45,8 @@ public class DeviceListTest {
     own("dl-user@x.in", "DLU-2", "Garage inverter", "I");
     own("dl-other@x.in", "DLO-1", "Someone else's", "I");
 
-    DeviceListActivity a = start(DeviceListActivity.class);
-    assertEquals("tok-dl-user@x.in", last("sminv/getProductDetails").field("access_token"));
+    DeviceListActivity a = start(DeviceListActivity.class, "sminv/getProductDetails");
+    assertEquals("tok-dl-user@x.in", sent.field("access_token"));
     RecyclerView rv = rows(a);
     assertEquals(2, rv.getAdapter().getItemCount());
 
@@ -72,8 +73,8 @@ public class DeviceListTest {
     own("dl-a@x.in", "DLA-1", "Admin view alpha", "SI");
     own("dl-b@x.in", "DLA-2", "Admin view beta", "SI");
 
-    DeviceListActivity a = start(DeviceListActivity.class);
-    assertEquals("dl-admin@x.in", last("sminv/getInverterDetails").field("email"));
+    DeviceListActivity a = start(DeviceListActivity.class, "sminv/getInverterDetails");
+    assertEquals("dl-admin@x.in", sent.field("email"));
     assertTrue(rows(a).getAdapter().getItemCount() >= 2);
     assertEquals(View.VISIBLE, a.findViewById(R.id.removeProduct).getVisibility());
 
@@ -91,11 +92,11 @@ public class DeviceListTest {
     delete.getDrawingRect(r);
     rv.offsetDescendantRectToMyCoords(delete, r);
     touch(rv, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
-    touch(rv, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
-    TestServer.settle();
+    ApiServer.Request del = after("sminv/AdminRemoveDevice", () -> touch(rv, MotionEvent.ACTION_UP, r.centerX(), r.centerY()));
+    after("sminv/getInverterDetails", () -> {});
 
-    assertEquals("DLA-2", last("sminv/AdminRemoveDevice").field("product_no"));
-    assertEquals("tok-dl-admin@x.in", last("sminv/AdminRemoveDevice").header("access_token"));
+    assertEquals("DLA-2", del.field("product_no"));
+    assertEquals("tok-dl-admin@x.in", del.header("access_token"));
     assertFalse(TestServer.API.products.containsKey("DLA-2"));
     assertTrue(TestServer.API.products.containsKey("DLA-1"));
     assertEquals("Plant Removed successfully", ShadowToast.getTextOfLatestToast());
@@ -111,18 +112,18 @@ public class DeviceListTest {
   @Test
   public void newUserGoesToRegisterAndLogoutGoesToLogin() {
     signIn("dl-new@x.in", false);
-    DeviceListActivity a = start(DeviceListActivity.class);
+    DeviceListActivity a = start(DeviceListActivity.class, "sminv/getProductDetails");
     assertEquals(".activity.ProductRegister", nextName(a));
     assertTrue(a.isFinishing());
 
     own("dl-new@x.in", "DLN-1", "First plant", "I");
-    a = start(DeviceListActivity.class);
+    a = start(DeviceListActivity.class, "sminv/getProductDetails");
     a.findViewById(R.id.addProduct).performClick();
     Intent add = next(a);
     assertEquals(".activity.ProductRegister", add.getComponent().getShortClassName());
     assertEquals("DeviceList", add.getStringExtra("FROM"));
 
-    a = start(DeviceListActivity.class);
+    a = start(DeviceListActivity.class, "sminv/getProductDetails");
     a.findViewById(R.id.ivLogout).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.logout_btn).performClick();
     assertEquals("", CustomPreference.readString(a, "Access_token", "x"));
@@ -133,6 +134,6 @@ public class DeviceListTest {
   public void unknownTokenGoesToLogin() {
     signIn("dl-gone@x.in", false);
     TestServer.API.user("dl-gone@x.in").remove("access_token");
-    assertEquals(".activity.Login", nextName(start(DeviceListActivity.class)));
+    assertEquals(".activity.Login", nextName(start(DeviceListActivity.class, "sminv/getProductDetails")));
   }
 }

@@ -2,12 +2,16 @@ package com.garbelor.products;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import com.garbelor.TestServer;
 import com.garbelor.stub.ApiServer;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +33,7 @@ final class Products {
     app().getSharedPreferences("SMART_INVERTER", 0).edit().clear()
         .putString("Access_token", "tok-" + email).putString("email", email)
         .putString("user_id", admin ? "admin" : "U-" + email).commit();
+    shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   /** A product registered to this user, as sminv/addProduct leaves it. */
@@ -41,14 +46,39 @@ final class Products {
     return p;
   }
 
-  static <T extends Activity> T start(Class<T> type, Intent intent) {
-    T a = Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get();
-    TestServer.settle();
-    return a;
+  /** Starts a screen; with a path, waits for the call to it that the screen makes on start. */
+  static <T extends Activity> T start(Class<T> type, Intent intent, String path) {
+    shadowOf((Application) app()).clearNextStartedActivities();
+    List<T> a = new ArrayList<>();
+    after(path, () -> a.add(Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get()));
+    return a.get(0);
   }
 
-  static <T extends Activity> T start(Class<T> type) {
-    return start(type, new Intent());
+  static <T extends Activity> T start(Class<T> type, String path) {
+    return start(type, new Intent(), path);
+  }
+
+  /**
+   * Does what the user does, waits until the app's call to path has reached the stub, and runs
+   * the app until its answer is handled; returns that call (none without a path).
+   */
+  /** The call that the last start or after waited for. */
+  static ApiServer.Request sent;
+
+  static ApiServer.Request after(String path, Runnable action) {
+    int from = TestServer.API.received.size();
+    action.run();
+    long end = System.currentTimeMillis() + 10_000;
+    ApiServer.Request r = null;
+    while (path != null && (r = since(from, path)) == null && System.currentTimeMillis() < end) {
+      TestServer.settle();
+    }
+    TestServer.settle();
+    return sent = r;
+  }
+
+  static ApiServer.Request click(Activity a, int id, String path) {
+    return after(path, () -> a.findViewById(id).performClick());
   }
 
   /** The screen this one started last, by class name. */
@@ -61,10 +91,9 @@ final class Products {
     return i == null ? null : i.getComponent().getShortClassName();
   }
 
-  /** The last request that reached the stub at this path. */
-  static ApiServer.Request last(String path) {
+  private static ApiServer.Request since(int from, String path) {
     synchronized (TestServer.API.received) {
-      for (int i = TestServer.API.received.size() - 1; i >= 0; i--) {
+      for (int i = from; i < TestServer.API.received.size(); i++) {
         if (TestServer.API.received.get(i).path.equals(path)) {
           return TestServer.API.received.get(i);
         }

@@ -1,0 +1,128 @@
+package com.garbelor.products;
+
+import static com.garbelor.products.Products.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garbelor.R;
+import com.garbelor.TestServer;
+import com.garbelor.activity.DeleteDeviceActivity;
+import com.garbelor.activity.RemoveProductAvtivity;
+import com.garbelor.activity.createSolarProfile;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlantTest {
+
+  private static void type(Activity a, int id, String text) {
+    ((EditText) a.findViewById(id)).setText(text);
+  }
+
+  /** The plant form as a user fills it in after the screen opened. */
+  private static createSolarProfile profile(String productNo) {
+    createSolarProfile a = start(createSolarProfile.class, new Intent().putExtra("invbatproduct", "SI")
+        .putExtra("mainactivity", "productRegister").putExtra("productNo", productNo), "getProfileDetails");
+    type(a, R.id.yourName, "Asha");
+    type(a, R.id.address, "12 Mall Road");
+    after("fetchPincode", () -> type(a, R.id.edt_pincode, "110001"));
+    type(a, R.id.edt_city, "Delhi");
+    type(a, R.id.edt_state, "Delhi");
+    type(a, R.id.edt_latitude, "28.6");
+    type(a, R.id.edt_longitude, "77.2");
+    ((Spinner) a.findViewById(R.id.spPlantType)).setSelection(1);
+    ((Spinner) a.findViewById(R.id.spPropertyType)).setSelection(2);
+    return a;
+  }
+
+  @Test
+  public void profileIsKeptOnThePlantAndAWifiLoggerGoesToItsSetup() {
+    signIn("pl-wifi@x.in", false);
+    JsonObject plant = own("pl-wifi@x.in", "PLLOG-1", "Roof", "SI");
+    plant.addProperty("product_id", "GBPRD7654321");
+    plant.addProperty("product_category", "wifi");
+    createSolarProfile a = profile("PLLOG-1");
+    a.findViewById(R.id.next).performClick();
+    assertEquals("Please enter your plant capacity.", ShadowToast.getTextOfLatestToast());
+
+    type(a, R.id.edt_plant_capacity, "5.5");
+    assertEquals("PLLOG-1", click(a, R.id.next, "getDeviceType").field("serialNumber"));
+    assertEquals("12 Mall Road", plant.get("address").getAsString());
+    assertEquals("On Grid", plant.get("plant_type").getAsString());
+    assertEquals("Commercial", plant.get("property_type").getAsString());
+    assertEquals("5.5", plant.get("plant_capacity").getAsString());
+    Intent setup = next(a);
+    assertEquals(".wifi_module.ConfigureSolarDevice", setup.getComponent().getShortClassName());
+    assertEquals("SOLAR-7654321", setup.getStringExtra("hotspot_id"));
+  }
+
+  @Test
+  public void plantWithoutWifiGoesToTheDeviceList() {
+    signIn("pl-gprs@x.in", false);
+    own("pl-gprs@x.in", "PLLOG-2", "Field", "SI").addProperty("product_id", "GBPRD7654322");
+    createSolarProfile a = profile("PLLOG-2");
+    type(a, R.id.edt_plant_capacity, "10");
+    click(a, R.id.next, "getDeviceType");
+    assertEquals(".activity.DeviceListActivity", nextName(a));
+  }
+
+  @Test
+  public void loggerNumberIsReplacedAndAnUnknownInverterIsRefused() {
+    signIn("pl-admin@x.in", true);
+    own("pl-x@x.in", "PLRLOG-1", "Swap plant", "SI").addProperty("inv_serial_number", "PLRINV-1");
+    RemoveProductAvtivity a = start(RemoveProductAvtivity.class, new Intent().putExtra("FROM", "DeviceList"), null);
+    Spinner type = a.findViewById(R.id.spPlantType);
+    type.setSelection(2);
+    ShadowLooper.idleMainLooper();
+    assertEquals("Enter Old Logger Serial Number", ((TextView) a.findViewById(R.id.txtOldEnter)).getText().toString());
+    type(a, R.id.etEnterOldSerialNo, "PLRLOG-1");
+    type(a, R.id.etEnterNewSerialNo, "PLRLOG-2");
+    assertEquals("Logger", click(a, R.id.proceed, "updateSerialNumber").field("productType"));
+    JsonObject plant = TestServer.API.products.get("PLRLOG-2");
+    assertEquals("PLRINV-1", plant.get("inv_serial_number").getAsString());
+    assertFalse(TestServer.API.products.containsKey("PLRLOG-1"));
+    assertEquals(".activity.AdminMainActivity", nextName(a));
+
+    a = start(RemoveProductAvtivity.class, null);
+    ((Spinner) a.findViewById(R.id.spPlantType)).setSelection(1);
+    type(a, R.id.etEnterOldSerialNo, "PLRINV-404");
+    type(a, R.id.etEnterNewSerialNo, "PLRINV-2");
+    click(a, R.id.proceed, "updateSerialNumber");
+    assertEquals("Invalid inverter serial number,\nPlease scan or re-enter again",
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertEquals("PLRINV-1", plant.get("inv_serial_number").getAsString());
+  }
+
+  @Test
+  public void plantIsDeletedAfterConfirmation() {
+    signIn("pl-del@x.in", false);
+    own("pl-del@x.in", "PLD-1", "Old plant", "SI");
+    own("pl-del@x.in", "PLD-2", "Kept plant", "I");
+    DeleteDeviceActivity a = start(DeleteDeviceActivity.class, "sminv/getProductDetails");
+    RecyclerView rv = a.findViewById(R.id.recycleview_layout);
+    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 480, 800);
+    assertEquals(2, rv.getAdapter().getItemCount());
+    rv.getChildAt(0).findViewById(R.id.llViewInfor).performClick();
+    AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+    after("sminv/getProductDetails", () -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+
+    assertFalse(TestServer.API.products.containsKey("PLD-1"));
+    assertEquals(1, rv.getAdapter().getItemCount());
+  }
+}

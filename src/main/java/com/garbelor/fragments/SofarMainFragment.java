@@ -689,12 +689,12 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 			public void onClick(View v) {
 				dialoglog.dismiss();
 				if (edtRate.getText().toString() != null && !edtRate.getText().toString().isEmpty()) {
-					// Only values strictly between 0 and 100 are sent. Others show the toast after
-					// the dialog has closed.
-					if (Double.valueOf(edtRate.getText().toString()) > 0 && Double.valueOf(edtRate.getText().toString()) < 100) {
+					// Only values above 0 and up to the watcher's 99999999.99 are sent. Others show the
+					// toast after the dialog has closed.
+					if (Double.valueOf(edtRate.getText().toString()) > 0 && Double.valueOf(edtRate.getText().toString()) <= 99999999.99) {
 						requestCapacityChange(edtRate.getText().toString());
 					} else {
-						Toast.makeText(getActivity(), "Allowed plant capacity range is between 1 and 99, up to 2 decimal points.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), "Allowed plant capacity range is between 1 and 99999999.99, up to 2 decimal points.", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -743,6 +743,9 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 			@Override
 			public void onResponse(Call<ChangeUnitrateResponse> call, Response<ChangeUnitrateResponse> response) {
 				dialog.dismiss();
+				if (response.body() == null) {
+					return;
+				}
 
 				if (response.body().getStatus()) {
 					reloadWifiDeviceData();
@@ -768,6 +771,9 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 			@Override
 			public void onResponse(Call<ChangeUnitrateResponse> call, Response<ChangeUnitrateResponse> response) {
 				dialog.dismiss();
+				if (response.body() == null) {
+					return;
+				}
 
 				if (response.body().getStatus()) {
 					// Stored locally before the reload so the device request sends the new rate.
@@ -846,6 +852,8 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 
 						if (response1.getData().isConnected) {
 							sync_status = "Online";
+						} else {
+							sync_status = "Offline";
 						}
 
 						try {
@@ -863,7 +871,7 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 							tree.setText(lbltree + " Trees saved");
 						lblCo2 = String.valueOf(response1.getData().getSavings().get(0).getCo2());
 						if (lblCo2 != null && !lblCo2.isEmpty())
-							co2.setText("Reduced by " + lblCo2 + "ons");
+							co2.setText("Reduced by " + lblCo2 + " Tons");
 
 						moneySaved = String.valueOf(response1.getData().getTotalSaved().get(0).getMoneysaved());
 						if (moneySaved != null && !moneySaved.isEmpty())
@@ -980,7 +988,7 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 										// the MWh text set when the spinner changed.
 										txtYaxis.setText("Y axis : Total Energy generated (In kWh)");
 									} else {
-										txtYaxis.setText("Y axis : Total Energy generated (In mWh)");
+										txtYaxis.setText("Y axis : Total Energy generated (In MWh)");
 									}
 
 								}

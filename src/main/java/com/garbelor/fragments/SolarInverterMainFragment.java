@@ -792,7 +792,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                     // formatDate throws when updatedDate does not parse, and the
                                     // catch then leaves the previous last-sync text in place.
                                     lastSynch = formatDate(wifiInverterPowerResponse.getData().updatedDate);
-                                    if ((lastSynch != null) && (!lbltree.isEmpty())) {
+                                    if ((lastSynch != null) && (!lastSynch.isEmpty())) {
                                         txt_lastsync.setText("Last sync : " + lastSynch + "  (" + synchStatus + ")");
 
                                     }
@@ -801,7 +801,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                 }
                                 lblCo2 = wifiInverterPowerResponse.getData().getSavings().get(0).getCo2();
                                 if ((lblCo2 != null) && (!lblCo2.isEmpty())) {
-                                    co2.setText("Reduced by " + lblCo2 + "ons");
+                                    co2.setText("Reduced by " + lblCo2 + " Tons");
 
                                 }
 
@@ -946,7 +946,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                         }
                                         if (graphType.equalsIgnoreCase("total")) {
                                             txtYaxis.setText((minuteGraph == false) ?
-                                                    ("Y axis : Total Energy generated (In kWh)") : ("Y axis : Total Energy generated (In mWh)"));
+                                                    ("Y axis : Total Energy generated (In kWh)") : ("Y axis : Total Energy generated (In MWh)"));
                                         }
 
                                         barGraph();

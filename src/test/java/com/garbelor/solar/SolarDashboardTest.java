@@ -1,0 +1,260 @@
+package com.garbelor.solar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.garbelor.R;
+import com.garbelor.TestServer;
+import com.garbelor.activity.MainActivity;
+import com.garbelor.fragments.SofarMainFragment;
+import com.garbelor.fragments.SolarInverterMainFragment;
+import com.garbelor.stub.ApiServer;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Solar dashboards reached as DeviceListActivity opens them: weather, figures, chart, unit rate, capacity. */
+@RunWith(RobolectricTestRunner.class)
+public class SolarDashboardTest {
+  static final String TOKEN = "tok-solar";
+
+  /** A plant at Bengaluru that has produced for the given days, as the stub keeps it. */
+  static JsonObject plant(String no, double capacity, int daysRunning) {
+    TestServer.API.user("solar@example.com").addProperty("access_token", TOKEN);
+    JsonObject p = TestServer.API.product(no);
+    p.addProperty("product_type", "SI");
+    p.addProperty("plant_capacity", String.valueOf(capacity));
+    p.addProperty("unitprice", 8.0);
+    p.addProperty("latitude", "12.97");
+    p.addProperty("longitude", "77.59");
+    p.addProperty("is_connected", true);
+    p.addProperty("created_on", LocalDate.now().minusDays(daysRunning - 1).toString());
+    p.addProperty("inv_serial_number", "INV-" + no);
+    return p;
+  }
+
+  /** MainActivity with the extras and prefs DeviceListActivity gives it. */
+  static MainActivity start(JsonObject p, String brand, String category) {
+    String no = p.get("product_no").getAsString();
+    RuntimeEnvironment.getApplication().getSharedPreferences("SMART_INVERTER", 0).edit().clear()
+        .putString("prod_user_id", "U-" + no).putString("device_id", p.get("product_id").getAsString())
+        .putString("prod_no", no).putString("INVERTER_SERIAL_NO", "INV-" + no)
+        .putString("Access_token", TOKEN).commit();
+    return launch(no, brand, category);
+  }
+
+  /** MainActivity again, with the prefs as they are. */
+  static MainActivity launch(String no, String brand, String category) {
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("producttype", "SI")
+        .putExtra("brand", brand).putExtra("category", category).putExtra("productNumber", no);
+    MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+    TestServer.settle();
+    return a;
+  }
+
+  static String text(Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
+  static List<Float> bars(Activity a) {
+    List<Float> ys = new ArrayList<>();
+    List<BarDataSet> sets = ReflectionHelpers.getField(((BarChart) a.findViewById(R.id.chartBar)).getData(), "dataSets");
+    for (BarEntry e : sets.get(0).getValues()) {
+      ys.add(e.getY());
+    }
+    return ys;
+  }
+
+  /** The last request that reached this path, with its product number. */
+  static ApiServer.Request last(String path, String no) {
+    ApiServer.Request found = null;
+    for (ApiServer.Request r : new ArrayList<>(TestServer.API.received)) {
+      if (r.path.equals(path) && (r.body.toString().contains(no) || r.fields.containsValue(no))) {
+        found = r;
+      }
+    }
+    return found;
+  }
+
+  static void pull(Activity a) {
+    SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_view);
+    ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    TestServer.settle();
+  }
+
+  static void chooseGraph(Activity a, int position) {
+    ((Spinner) a.findViewById(R.id.spin_graphtype)).setSelection(position);
+    TestServer.settle();
+  }
+
+  static Dialog openDialog(Activity a, int id) {
+    a.findViewById(id).performClick();
+    return ShadowDialog.getLatestDialog();
+  }
+
+  @Test
+  public void numericPlantShowsWeatherFiguresAndChartAndReloadsOnPull() {
+    JsonObject p = plant("9100001", 5, 10);
+    MainActivity a = start(p, "LG", null);
+
+    assertTrue(a.currentFragment instanceof SolarInverterMainFragment);
+    assertEquals("5.0 kWp", text(a, R.id.txt_capacity));
+    assertEquals("INV-9100001", text(a, R.id.txt_inverterNo));
+    assertEquals("23°C", text(a, R.id.txt_temp));
+    assertEquals("Sunny", text(a, R.id.txt_weatherdata));
+    assertEquals("3.0 kW", text(a, R.id.presentPower));
+    assertEquals("200.0 kWh", text(a, R.id.energyTillDate));
+    assertEquals("Today : 20.0 kWh", text(a, R.id.txt_lbl_total_energy));
+    assertEquals("8 Trees saved", text(a, R.id.tree));
+    assertEquals("Reduced by 0.16 Tons", text(a, R.id.carbon));
+    assertEquals("₹ 1600.00", text(a, R.id.txt_rs));
+    assertEquals("Normal", text(a, R.id.txt_status));
+    assertTrue(text(a, R.id.txt_lastsync).endsWith("(Online)"));
+    assertEquals("weekly", last("v1/getchartdata", "9100001").field("type"));
+    assertEquals(7, bars(a).size());
+    assertEquals(20f, bars(a).get(6), 0.001);
+
+    p.addProperty("is_connected", false);
+    pull(a);
+    assertEquals("0.0 kW", text(a, R.id.presentPower));
+    assertEquals("Offline", text(a, R.id.txt_status));
+    assertTrue(text(a, R.id.txt_lastsync).endsWith("(Offline)"));
+  }
+
+  @Test
+  public void sofarPlantShowsItsInverterAndReloadsEverythingOnPull() {
+    JsonObject p = plant("SF-7001", 4, 3);
+    MainActivity a = start(p, null, "gprs");
+
+    assertTrue(a.currentFragment instanceof SofarMainFragment);
+    assertEquals("4.0kWp", text(a, R.id.txt_capacity));
+    assertEquals("INV-SF-7001", text(a, R.id.txt_inverterNo));
+    assertEquals("Sunny", text(a, R.id.txt_weatherdata));
+    assertEquals("48.0 kWh", text(a, R.id.energyTillDate));
+    assertEquals("₹ 384.00", text(a, R.id.txt_rs));
+    assertTrue(text(a, R.id.txt_lastsync).endsWith("(Online)"));
+    assertEquals(0f, bars(a).get(0), 0); // days before the plant started: no reading
+
+    p.addProperty("latitude", "60.17");
+    p.addProperty("unitprice", 10.0);
+    pull(a);
+    assertEquals("Overcast", text(a, R.id.txt_weatherdata));
+    assertEquals("₹ 480.00", text(a, R.id.txt_rs));
+  }
+
+  @Test
+  public void graphTypeSpinnerLoadsMonthlyAndYearlyCharts() {
+    MainActivity a = start(plant("9100002", 2, 40), "LF", null);
+
+    chooseGraph(a, 1);
+    assertEquals("monthly", last("v1/getchartdata", "9100002").field("type"));
+    assertEquals("X axis : Week", text(a, R.id.txt_xaxis));
+    assertEquals((LocalDate.now().lengthOfMonth() + 6) / 7, bars(a).size());
+
+    chooseGraph(a, 2);
+    assertEquals("yearly", last("v1/getchartdata", "9100002").field("type"));
+    assertEquals(12, bars(a).size());
+    assertEquals("X axis : Month", text(a, R.id.txt_xaxis));
+  }
+
+  @Test
+  public void lifetimeIsShownInMwhOnlyAboveThousandKwh() {
+    MainActivity big = start(plant("9100003", 10, 800), "LG", null);
+    chooseGraph(big, 3);
+    assertEquals("total", last("v1/getchartdata", "9100003").field("type"));
+    assertEquals("Y axis : Total Energy generated (In MWh)", text(big, R.id.txt_yaxis));
+    int year = LocalDate.now().getYear();
+    long days = LocalDate.of(year, 12, 31).isAfter(LocalDate.now()) ? LocalDate.now().getDayOfYear() : 365;
+    List<Float> ys = bars(big);
+    assertEquals(days * 40 / 1000f, ys.get(ys.size() - 1), 0.01);
+
+    MainActivity small = start(plant("9100004", 0.5, 30), "LG", null);
+    chooseGraph(small, 3);
+    assertEquals("Y axis : Total Energy generated (In kWh)", text(small, R.id.txt_yaxis));
+  }
+
+  @Test
+  public void changedUnitRateIsStoredAndShowsInTheSavings() {
+    JsonObject p = plant("9100005", 5, 10);
+    MainActivity a = start(p, "LG", null);
+
+    Dialog d = openDialog(a, R.id.txt_changeRate);
+    EditText rate = d.findViewById(R.id.edt_change);
+    assertEquals("8.0", rate.getText().toString());
+    rate.setText("12.5");
+    d.findViewById(R.id.ok_btn).performClick();
+    TestServer.settle();
+
+    assertEquals(12.5, p.get("unitprice").getAsDouble(), 0);
+    assertEquals("Unit price updated successfully", ShadowToast.getTextOfLatestToast());
+    assertEquals("₹ 2500.00", text(a, R.id.txt_rs));
+  }
+
+  @Test
+  public void sofarCapacityAbove100IsStoredAndShowsInTheFigures() {
+    JsonObject p = plant("SF-7002", 5, 1);
+    MainActivity a = start(p, null, "wifi");
+
+    Dialog d = openDialog(a, R.id.txt_capacity);
+    assertEquals("Please enter system capacity", ((TextView) d.findViewById(R.id.txt_system_capacity)).getText().toString());
+    ((EditText) d.findViewById(R.id.edt_change)).setText("250");
+    assertTrue(d.findViewById(R.id.ok_btn).isEnabled());
+    d.findViewById(R.id.ok_btn).performClick();
+    TestServer.settle();
+
+    assertEquals("250", p.get("plant_capacity").getAsString());
+    assertEquals("Plant capacity updated successfully", ShadowToast.getTextOfLatestToast());
+    assertEquals("250.0kWp", text(a, R.id.txt_capacity));
+    assertEquals("150.0 kW", text(a, R.id.presentPower));
+  }
+
+  @Test
+  public void rateAndCapacityDialogsRefuseValuesOutOfRange() {
+    JsonObject p = plant("SF-7003", 5, 1);
+    MainActivity a = start(p, null, "gprs");
+    int sent = TestServer.API.received.size();
+
+    Dialog d = openDialog(a, R.id.txt_changeRate);
+    EditText rate = d.findViewById(R.id.edt_change);
+    for (String bad : new String[] {"100", "0.5", "."}) {
+      rate.setText(bad);
+      assertFalse(d.findViewById(R.id.ok_btn).isEnabled());
+      assertEquals("Allowed unit rate range is between 1 and 99, up to 2 decimal points.", ShadowToast.getTextOfLatestToast());
+    }
+    rate.setText("99.99");
+    assertTrue(d.findViewById(R.id.ok_btn).isEnabled());
+
+    p.addProperty("plant_capacity", "0");
+    pull(a);
+    d = openDialog(a, R.id.txt_capacity);
+    ((EditText) d.findViewById(R.id.edt_change)).setText("100000000");
+    assertFalse(d.findViewById(R.id.ok_btn).isEnabled());
+    assertEquals("Allowed plant capacity", ShadowToast.getTextOfLatestToast());
+    d = openDialog(a, R.id.txt_capacity); // the prefilled 0.0 is checked only by OK
+    d.findViewById(R.id.ok_btn).performClick();
+    TestServer.settle();
+    assertEquals("Allowed plant capacity range is between 1 and 99999999.99, up to 2 decimal points.", ShadowToast.getTextOfLatestToast());
+    assertEquals(null, last("updateCapacity", "SF-7003"));
+    assertEquals(null, last("updateprice", "SF-7003"));
+  }
+}

@@ -4,11 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Part of the stand-in API server: solar plants: device, power, chart, unit rate, capacity, alerts and weather.
@@ -23,8 +31,8 @@ import java.util.TimeZone;
  */
 final class SolarRoutes {
 
-    static final double HOURS_A_DAY = 4.0;
-    static final double PRESENT_SHARE = 0.6;
+    private static final double HOURS_A_DAY = 4.0;
+    private static final double PRESENT_SHARE = 0.6;
     private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     private static int nextStation = 1001;
 
@@ -42,7 +50,7 @@ final class SolarRoutes {
         s.route("solar", "sofar/getDevice", r -> solarDevice(plant(s, r.field("serialNo"))));
         s.route("solar", "sofar/getAlertsCount", r -> alertsCount(byStation(s, r)));
         s.route("solar", "sofar/getNewAlerts", r -> alerts(byStation(s, r)));
-        s.route("solar", "sofar/getWeatherData", r -> weather(s, r));
+        s.route("solar", "sofar/getWeatherData", SolarRoutes::weather);
     }
 
     /** The plant with this product number or product id, or null. */
@@ -256,9 +264,9 @@ final class SolarRoutes {
     /**
      * The weather at a point, computed from it: it gets colder by 0.5 degrees per degree of latitude away from the
      * equator, sunny in the tropics, partly cloudy in the middle latitudes, overcast towards the poles; humidity and
-     * wind follow the longitude.
+     * wind follow the longitude; the icon is a PNG data URL in the condition's colour.
      */
-    private static Object weather(ApiServer s, ApiServer.Request r) {
+    private static Object weather(ApiServer.Request r) {
         double lat;
         double lon;
         try {
@@ -273,7 +281,7 @@ final class SolarRoutes {
         String text = Math.abs(lat) < 23.44 ? "Sunny" : Math.abs(lat) < 50 ? "Partly cloudy" : "Overcast";
         JsonObject condition = new JsonObject();
         condition.addProperty("text", text);
-        condition.addProperty("icon", s.url("solar") + "weather/" + text.toLowerCase(Locale.US).replace(' ', '_') + ".png");
+        condition.addProperty("icon", icon(text.equals("Sunny") ? 0xF9A825 : text.equals("Partly cloudy") ? 0xB0BEC5 : 0x607D8B));
         JsonObject current = new JsonObject();
         double tempC = round(30 - Math.abs(lat) * 0.5);
         current.addProperty("temp_c", tempC);
@@ -292,6 +300,42 @@ final class SolarRoutes {
         o.addProperty("iconimg", condition.get("icon").getAsString());
         o.add("data", data);
         return o;
+    }
+
+    /** The condition's icon: a small square in its colour, as a PNG data URL (there is no icon host here). */
+    private static String icon(int rgb) {
+        int size = 16;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            rows.write(0);
+            for (int x = 0; x < size; x++) {
+                rows.write(rgb >> 16);
+                rows.write(rgb >> 8);
+                rows.write(rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).array());
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
+            z.write(rows.toByteArray());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        png.writeBytes(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static JsonArray alertList(JsonObject p) {

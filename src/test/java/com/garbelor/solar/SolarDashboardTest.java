@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,6 +100,19 @@ public class SolarDashboardTest {
     return found;
   }
 
+  /** The top-left pixel of the weather icon, once Glide has loaded it. */
+  static int iconPixel(Activity a) throws InterruptedException {
+    for (int k = 0; k < 50; k++) {
+      ShadowLooper.idleMainLooper();
+      Drawable d = ((ImageView) a.findViewById(R.id.img_sun)).getDrawable();
+      if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(0, 0) != 0) {
+        return ((BitmapDrawable) d).getBitmap().getPixel(0, 0);
+      }
+      Thread.sleep(100);
+    }
+    return 0;
+  }
+
   static void pull(Activity a) {
     SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_view);
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
@@ -113,7 +130,7 @@ public class SolarDashboardTest {
   }
 
   @Test
-  public void numericPlantShowsWeatherFiguresAndChartAndReloadsOnPull() {
+  public void numericPlantShowsWeatherFiguresAndChartAndReloadsOnPull() throws Exception {
     JsonObject p = plant("9100001", 5, 10);
     MainActivity a = start(p, "LG", null);
 
@@ -122,6 +139,7 @@ public class SolarDashboardTest {
     assertEquals("INV-9100001", text(a, R.id.txt_inverterNo));
     assertEquals("23°C", text(a, R.id.txt_temp));
     assertEquals("Sunny", text(a, R.id.txt_weatherdata));
+    assertEquals(0xFFF9A825, iconPixel(a)); // the sunny icon the weather sent
     assertEquals("3.0 kW", text(a, R.id.presentPower));
     assertEquals("200.0 kWh", text(a, R.id.energyTillDate));
     assertEquals("Today : 20.0 kWh", text(a, R.id.txt_lbl_total_energy));
@@ -183,10 +201,8 @@ public class SolarDashboardTest {
     chooseGraph(big, 3);
     assertEquals("total", last("v1/getchartdata", "9100003").field("type"));
     assertEquals("Y axis : Total Energy generated (In MWh)", text(big, R.id.txt_yaxis));
-    int year = LocalDate.now().getYear();
-    long days = LocalDate.of(year, 12, 31).isAfter(LocalDate.now()) ? LocalDate.now().getDayOfYear() : 365;
-    List<Float> ys = bars(big);
-    assertEquals(days * 40 / 1000f, ys.get(ys.size() - 1), 0.01);
+    List<Float> ys = bars(big); // this year's bar: 40 kWh a day so far
+    assertEquals(LocalDate.now().getDayOfYear() * 40 / 1000f, ys.get(ys.size() - 1), 0.01);
 
     MainActivity small = start(plant("9100004", 0.5, 30), "LG", null);
     chooseGraph(small, 3);
@@ -256,5 +272,20 @@ public class SolarDashboardTest {
     assertEquals("Allowed plant capacity range is between 1 and 99999999.99, up to 2 decimal points.", ShadowToast.getTextOfLatestToast());
     assertEquals(null, last("updateCapacity", "SF-7003"));
     assertEquals(null, last("updateprice", "SF-7003"));
+  }
+
+  @Test
+  public void refusedWeatherStopsOnlyTheSofarDashboard() {
+    JsonObject numeric = plant("9100006", 5, 10);
+    numeric.addProperty("latitude", "95");
+    MainActivity a = start(numeric, "LG", null);
+    assertEquals("--", text(a, R.id.txt_temp));
+    assertEquals("3.0 kW", text(a, R.id.presentPower));
+
+    JsonObject sofar = plant("SF-7004", 5, 10);
+    sofar.addProperty("latitude", "95");
+    MainActivity b = start(sofar, null, "gprs");
+    assertEquals("--", text(b, R.id.presentPower));
+    assertEquals(null, last("v1/getpower", "SF-7004"));
   }
 }

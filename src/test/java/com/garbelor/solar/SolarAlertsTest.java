@@ -3,6 +3,7 @@ package com.garbelor.solar;
 import static com.garbelor.solar.SolarDashboardTest.last;
 import static com.garbelor.solar.SolarDashboardTest.launch;
 import static com.garbelor.solar.SolarDashboardTest.plant;
+import static com.garbelor.solar.SolarDashboardTest.settle;
 import static com.garbelor.solar.SolarDashboardTest.start;
 import static com.garbelor.solar.SolarDashboardTest.text;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class SolarAlertsTest {
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(SolarInverterAlertActivity.class.getName(), next.getComponent().getClassName());
     Activity list = Robolectric.buildActivity(SolarInverterAlertActivity.class, next).setup().get();
-    TestServer.settle();
+    settle();
     return list;
   }
 

@@ -72,8 +72,16 @@ public class SolarDashboardTest {
     Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("producttype", "SI")
         .putExtra("brand", brand).putExtra("category", category).putExtra("productNumber", no);
     MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
-    TestServer.settle();
+    settle();
     return a;
+  }
+
+  /** TestServer.settle, again while an app call is still on its way back (OkHttp names its thread after the call). */
+  static void settle() {
+    for (int quiet = 0, k = 0; quiet < 3 && k < 100; k++) {
+      TestServer.settle();
+      quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")) ? 0 : quiet + 1;
+    }
   }
 
   static String text(Activity a, int id) {
@@ -116,12 +124,12 @@ public class SolarDashboardTest {
   static void pull(Activity a) {
     SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_view);
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-    TestServer.settle();
+    settle();
   }
 
   static void chooseGraph(Activity a, int position) {
     ((Spinner) a.findViewById(R.id.spin_graphtype)).setSelection(position);
-    TestServer.settle();
+    settle();
   }
 
   static Dialog openDialog(Activity a, int id) {
@@ -219,7 +227,7 @@ public class SolarDashboardTest {
     assertEquals("8.0", rate.getText().toString());
     rate.setText("12.5");
     d.findViewById(R.id.ok_btn).performClick();
-    TestServer.settle();
+    settle();
 
     assertEquals(12.5, p.get("unitprice").getAsDouble(), 0);
     assertEquals("Unit price updated successfully", ShadowToast.getTextOfLatestToast());
@@ -236,7 +244,7 @@ public class SolarDashboardTest {
     ((EditText) d.findViewById(R.id.edt_change)).setText("250");
     assertTrue(d.findViewById(R.id.ok_btn).isEnabled());
     d.findViewById(R.id.ok_btn).performClick();
-    TestServer.settle();
+    settle();
 
     assertEquals("250", p.get("plant_capacity").getAsString());
     assertEquals("Plant capacity updated successfully", ShadowToast.getTextOfLatestToast());
@@ -268,7 +276,7 @@ public class SolarDashboardTest {
     assertEquals("Allowed plant capacity", ShadowToast.getTextOfLatestToast());
     d = openDialog(a, R.id.txt_capacity); // the prefilled 0.0 is checked only by OK
     d.findViewById(R.id.ok_btn).performClick();
-    TestServer.settle();
+    settle();
     assertEquals("Allowed plant capacity range is between 1 and 99999999.99, up to 2 decimal points.", ShadowToast.getTextOfLatestToast());
     assertEquals(null, last("updateCapacity", "SF-7003"));
     assertEquals(null, last("updateprice", "SF-7003"));

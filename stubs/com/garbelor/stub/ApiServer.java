@@ -42,6 +42,7 @@ public class ApiServer {
         BASES.put("crm", "garbelor.crm.url");
         BASES.put("crmhistory", "garbelor.crm.history.url");
         BASES.put("device", "garbelor.device.url");
+        BASES.put("s3", "garbelor.s3.url");
     }
 
     /** One route: answers a request with an object that is sent back as JSON. */

@@ -55,6 +55,7 @@ import com.garbelor.api.SolarAlertRequest;
 import com.garbelor.api.SolarDevice;
 import com.garbelor.api.SolarInverterGetDevice;
 import com.garbelor.api.StatusMainResponse;
+import com.garbelor.fragments.ChargingModeFragment;
 import com.garbelor.fragments.InverterBatteryFragement;
 import com.garbelor.fragments.LoadingFragment;
 import com.garbelor.fragments.SettingsNew;
@@ -170,6 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void downloadFile() {
         s3 = new AmazonS3Client(new BasicAWSCredentials(CustomPreference.readString(MainActivity.this, "s3_accessKey", ""), CustomPreference.readString(MainActivity.this, "s3_secretKey", "")));
+        s3.setEndpoint(System.getProperty("garbelor.s3.url", "https://s3.amazonaws.com"));
         transferUtility = new TransferUtility(s3, this);
         local_image_path = CustomPreference.readString(MainActivity.this, "local_image_path", "");
         fileName = CustomPreference.readString(MainActivity.this, "file_name", "");
@@ -668,6 +670,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     args.putString("error_code", invertorObject.getFaultCode());
                                     args.putString("brand", getBrand());
                                     args.putString("quickChargeDate", invertorObject.getLastQuickChargeDate());
+                                    args.putString("stop_time", invertorObject.getScheduleStopTimer());
                                     Log.e("currentOperationMain1", "currentMain=22= " + invertorObject.getLastQuickChargeDate());
                                     currentFragment.setArguments(args);
 
@@ -701,6 +704,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     args.putString("error_code", String.valueOf(invertorObject.getFaultCode()));
                                     args.putString("brand", getBrand());
                                     args.putString("quickChargeDate", invertorObject.getLastQuickChargeDate());
+                                    args.putString("stop_time", invertorObject.getScheduleStopTimer());
                                     currentFragment.setArguments(args);
 
                                     replaceFragment(currentFragment);
@@ -844,7 +848,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // arguments.
                 if (currentFragment instanceof InverterBatteryFragement) {
                     inverterStatustApi(CustomPreference.readString(MainActivity.this, "Access_token", ""), CustomPreference.readString(MainActivity.this, "device_id", ""));
-                } else if (currentFragment instanceof SettingsNew) {
+                } else if (currentFragment instanceof SettingsNew || currentFragment instanceof ChargingModeFragment) {
                    inverterStatustApi(CustomPreference.readString(MainActivity.this, "Access_token", ""), CustomPreference.readString(MainActivity.this, "device_id", ""));
                 } else if (currentFragment instanceof SolarInverterMainFragment) {
                     currentFragment = new SolarInverterMainFragment();

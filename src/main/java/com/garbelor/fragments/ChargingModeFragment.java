@@ -89,6 +89,7 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
         selectChargingCurrent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                showDialogCharging();
 
             }
         });
@@ -129,10 +130,10 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
                     // instead.
                     if (!batteryStatus.equalsIgnoreCase("100")) {
 
-                        // parseInt throws NumberFormatException on non-integer text. Here 1 to 69
+                        // parseInt throws NumberFormatException on non-integer text. Here 1 to 99
                         // counts as charging, 0 as empty, and any other value leaves the indicator
                         // untouched.
-                        if (Integer.parseInt(batteryStatus) >= 1 && Integer.parseInt(batteryStatus) <= 69) {
+                        if (Integer.parseInt(batteryStatus) >= 1 && Integer.parseInt(batteryStatus) <= 99) {
                             ChargingStatusTxt.setText("Charging Mode");
                             imgChargingStatus.setBackgroundResource(R.drawable.batteryred);
                             smallBattery.setBackgroundResource(R.drawable.batterylowsmall);

@@ -417,7 +417,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
                 }
                 else{
-                       if(!timeSchedule.equals("")){
+                       if(!timeSchedule.getText().toString().equals("")){
                            timeSchedule.setText("");
                        }
 
@@ -491,10 +491,10 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                                 tvBatteryChargingPercentage.setVisibility(View.GONE);
 
 
-                                // String.valueOf never returns null, so this branch always runs
-                                // here. The animated battery is shown even when the type check
-                                // above chose the static image.
-                                if (batteryStatusStr != null) {
+                                // String.valueOf gives "null" when there is no reading, which
+                                // skips this branch. The animated battery is shown even when the
+                                // type check above chose the static image.
+                                if (batteryStatusStr != null && !batteryStatusStr.equals("null")) {
                                     batteryCharginginv.setText(batteryStatusStr);
                                     inverterBatteryImg.setVisibility(View.GONE);
                                     gifBatteryStatus.setVisibility(View.VISIBLE);
@@ -588,6 +588,9 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
                                         bundle.putString("error_code", String.valueOf(inverterDetail.getFaultCode()));
                                         bundle.putString("stop_time", String.valueOf(inverterDetail.getScheduleStopTimer()));
+                                        bundle.putString("backupTime", inverterDetail.getBackupTime());
+                                        bundle.putString("waterLevel", inverterDetail.getWaterLevelLowIndication());
+                                        bundle.putString("quickChargeDate", inverterDetail.getLastQuickChargeDate());
 
                                     }
 
@@ -616,7 +619,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                         }
 
 
-                        if (getArguments().getString("error_code") != null && getArguments().getString("error_code") != "0") {
+                        if (getArguments().getString("error_code") != null && !getArguments().getString("error_code").equals("0")) {
                             errorDisplay(errorCode);
                         }
 
@@ -1042,6 +1045,8 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
             }
 
         });
+        tvErrorMessage.setText("");
+        tvBatteryType.setText("");
         // Applies the values passed in the arguments before any network data arrives.
         referesh();
 
@@ -1059,8 +1064,6 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
             }
         });
 
-        tvErrorMessage.setText("");
-        tvBatteryType.setText("");
 
         //pull refresh data
         swipeView = view.findViewById(R.id.swipe_view);
@@ -1256,7 +1259,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
             }
             else{
-                if(!timeSchedule.equals("")){
+                if(!timeSchedule.getText().toString().equals("")){
                     timeSchedule.setText("");
                 }
 
@@ -1304,7 +1307,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
         // The thresholds match the ones in inverterStatustApi: above 97 full, above 84, above 40,
         // above 20, above 1, else empty.
-        if (batteryStatusStr != null) {
+        if (batteryStatusStr != null && !batteryStatusStr.equals("null")) {
             batteryCharginginv.setText(batteryStatusStr);
             batteryCharginginv.setText(batteryStatusStr);
             inverterBatteryImg.setVisibility(View.GONE);
@@ -1416,6 +1419,9 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                 .show();
     }
     public void clickListner() {
+        seeDetailBtn.setOnClickListener(this);
+        upsMode.setOnClickListener(this);
+        inverterMode.setOnClickListener(this);
 
 
 

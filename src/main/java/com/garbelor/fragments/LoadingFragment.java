@@ -924,6 +924,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                         b.putString("waterLevel", x.getWaterLevelLowIndication());
                                         b.putString("mainValtLow", x.getMainsVoltLow());
                                         b.putString("mainValtHigh", x.getMainsVoltHigh());
+                                        b.putString("quickChargeDate", x.getLastQuickChargeDate());
                                     }
                                 }
                             }
@@ -940,7 +941,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                         }
                         if (getArguments().getString("error_code") != null)
 
-                            if (getArguments().getString("error_code") != "0")
+                            if (!getArguments().getString("error_code").equals("0"))
                                 errorDisplay(faultCode, batteryStatusStr);
 
                     }
@@ -965,6 +966,9 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     }
 
     public void clickListner() {
+        seeDetailBtn.setOnClickListener(this);
+        upsMode.setOnClickListener(this);
+        inverterMode.setOnClickListener(this);
     }
 
     @Override

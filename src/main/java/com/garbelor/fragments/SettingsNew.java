@@ -72,6 +72,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
     private boolean flagSwitchBuzzer = false;
     private boolean flagInverterOnoff = false;
     private boolean flagswitchTimer = false;
+    private boolean settingFromServer = false;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -174,8 +175,9 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 Log.e("isChecked", "isChecked== ");
-                // This switch has no first-event guard, so every change that reaches this listener
-                // sends "1" for checked or "0" for unchecked to setSettingApi.
+                // Changes made while getAppSettingApi applies the stored value send nothing. Every
+                // other change sends "1" for checked or "0" for unchecked to setSettingApi.
+                if (settingFromServer) return;
                 if (isChecked) {
                     setSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""), "1");
                 } else {
@@ -268,11 +270,13 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
 
                         // Only the exact value "1" (case aside) turns the switch on. Any other
                         // string turns it off.
+                        settingFromServer = true;
                         if (apiResponse.getData().getAppNotifications().equalsIgnoreCase("1")) {
                             switch_appNotification.setChecked(true);
                         } else {
                             switch_appNotification.setChecked(false);
                         }
+                        settingFromServer = false;
 
 
                     }
@@ -290,7 +294,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
 
     /**
      * Shared sender for device commands. cmd selects the command, and cmdParam is "0" for plain
-     * toggles or an "HH:MM" time for command "09". A false status shows the literal text "false"
+     * toggles or an "HH:MM" time for command "09". A false status shows the reply's info
      * in the toast.
      */
     private void getCommandAPI(String token, String deviceId, String cmdParam, String cmd) {
@@ -318,7 +322,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                     if (apiResponse.getStatus()) {
                         Toast.makeText(getActivity(), apiResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf(apiResponse.getStatus()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), apiResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -364,7 +368,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                         submit.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), apiResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf(apiResponse.getStatus()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), apiResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The flag is cleared whenever a reply arrives, with or without a body. A network

@@ -175,10 +175,12 @@ public class CustomPreference {
 
     public static void removeAll(Context context) {
         SharedPreferences.Editor edit = getEditor(context);
+        edit.clear().commit();
     }
 
     public static void removeStored(Context context) {
         SharedPreferences.Editor edit = getEditorStored(context);
+        edit.clear().commit();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garbelor.inverter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garbelor.R;
 import com.garbelor.TestServer;
@@ -56,9 +57,16 @@ final class Home {
     return a;
   }
 
+  /** The view with this id on the current screen, else anywhere in the window (the toolbar, a popup). */
+  @SuppressWarnings("unchecked")
+  static <T extends View> T view(MainActivity a, int id) {
+    View v = a.currentFragment.getView().findViewById(id);
+    return (T) (v != null ? v : a.findViewById(id));
+  }
+
   /** Pulls the current screen down to refresh it. */
   static void pull(MainActivity a) throws Exception {
-    SwipeRefreshLayout s = a.findViewById(R.id.swipe_view);
+    SwipeRefreshLayout s = view(a, R.id.swipe_view);
     Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
     f.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();

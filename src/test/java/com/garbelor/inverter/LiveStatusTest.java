@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LiveStatusTest {
 
   static String text(MainActivity a, int id) {
-    return ((TextView) a.findViewById(id)).getText().toString();
+    return ((TextView) Home.view(a, id)).getText().toString();
   }
 
   @Test
@@ -42,9 +42,9 @@ public class LiveStatusTest {
     assertEquals("Alert : Overload Shutdown", text(a, R.id.tvErrorMessage));
     // command 18 made the inverter report afresh
     assertEquals("Last Synced: " + CommonUtils.getSaleOfDate(Home.reading(p, "lastUpdatedDate")), text(a, R.id.lastsync));
-    assertEquals(View.VISIBLE, a.findViewById(R.id.tvWaterLevel).getVisibility());
+    assertEquals(View.VISIBLE, Home.view(a, R.id.tvWaterLevel).getVisibility());
     assertEquals(R.drawable.gif_battery_charge_80,
-        shadowOf(a.findViewById(R.id.gifBatteryStatus).getBackground()).getCreatedFromResId());
+        shadowOf(Home.view(a, R.id.gifBatteryStatus).getBackground()).getCreatedFromResId());
   }
 
   @Test
@@ -57,7 +57,7 @@ public class LiveStatusTest {
     assertEquals("Alarm : Overload Trip", text(a, R.id.tvErrorMessage));
     assertEquals("3:15", text(a, R.id.txtBackupTime));
     assertEquals(R.drawable.gif_battery_discharge_40,
-        shadowOf(a.findViewById(R.id.gifBatteryStatus).getBackground()).getCreatedFromResId());
+        shadowOf(Home.view(a, R.id.gifBatteryStatus).getBackground()).getCreatedFromResId());
 
     // mains come back: the battery charges
     p.getAsJsonObject("inverterDetail").addProperty("battery_charging_status", "1");

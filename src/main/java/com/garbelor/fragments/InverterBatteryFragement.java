@@ -1220,6 +1220,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         charginCurrentStr = getArguments().getString("selectcharginCurrent");
         quickChargeModeStr = getArguments().getString("quick_charge_mode");
         quickChrgeDate=getArguments().getString("quickChargeDate");
+        currentOperationmode = getArguments().getString("currentOperationMode");
         String brandName = getArguments().getString("brand");
         String waterLevel=getArguments().getString("waterLevel");
 

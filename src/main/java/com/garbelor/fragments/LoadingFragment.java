@@ -277,6 +277,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             String backupTime = getArguments().getString("backupTime");
             String waterLevel = getArguments().getString("waterLevel");
             String currentOperationMode = getArguments().getString("currentOperationMode");
+            currentOperationmode = currentOperationMode;
             String brnde = getArguments().getString("brand");
             if (brnde != null)
                 if (brnde.equals("LGSI"))

@@ -72,7 +72,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
     private boolean flagSwitchBuzzer = false;
     private boolean flagInverterOnoff = false;
     private boolean flagswitchTimer = false;
-    private boolean settingFromServer = false;
+    private String appNotifications;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -175,9 +175,9 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 Log.e("isChecked", "isChecked== ");
-                // Changes made while getAppSettingApi applies the stored value send nothing. Every
-                // other change sends "1" for checked or "0" for unchecked to setSettingApi.
-                if (settingFromServer) return;
+                // A change to the value the server holds (getAppSettingApi applying it) sends
+                // nothing. Any other change sends "1" for checked or "0" for unchecked to setSettingApi.
+                if ((isChecked ? "1" : "0").equals(appNotifications)) return;
                 if (isChecked) {
                     setSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""), "1");
                 } else {
@@ -270,13 +270,12 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
 
                         // Only the exact value "1" (case aside) turns the switch on. Any other
                         // string turns it off.
-                        settingFromServer = true;
+                        appNotifications = apiResponse.getData().getAppNotifications();
                         if (apiResponse.getData().getAppNotifications().equalsIgnoreCase("1")) {
                             switch_appNotification.setChecked(true);
                         } else {
                             switch_appNotification.setChecked(false);
                         }
-                        settingFromServer = false;
 
 
                     }
@@ -720,6 +719,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                     SetSettingsRespo apiResponse = response.body();
                     Log.e("setSettingApi", apiResponse.getStatus() + "");
                     if (apiResponse.getStatus()) {
+                        appNotifications = appNotificationVal;
                         Toast.makeText(getActivity(), apiResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), String.valueOf(apiResponse.getStatus()), Toast.LENGTH_SHORT).show();

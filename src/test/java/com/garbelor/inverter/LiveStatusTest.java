@@ -11,6 +11,7 @@ import com.garbelor.activity.MainActivity;
 import com.garbelor.fragments.InverterBatteryFragement;
 import com.garbelor.fragments.LoadingFragment;
 import com.garbelor.utils.CommonUtils;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.Test;
@@ -59,8 +60,9 @@ public class LiveStatusTest {
     assertEquals(R.drawable.gif_battery_discharge_40,
         shadowOf(Home.view(a, R.id.gifBatteryStatus).getBackground()).getCreatedFromResId());
 
-    // mains come back: the battery charges
+    // mains come back: the battery charges; its level is not read yet
     p.getAsJsonObject("inverterDetail").addProperty("battery_charging_status", "1");
+    p.getAsJsonObject("inverterDetail").add("battery_status", JsonNull.INSTANCE);
     p.getAsJsonObject("inverterDetail").addProperty("fault_code", "1203");
     Home.pull(a);
     assertTrue(a.currentFragment instanceof InverterBatteryFragement);

@@ -37,7 +37,6 @@ final class Home {
       d.addProperty(readings[i], readings[i + 1]);
     }
     p.add("inverterDetail", d);
-    profileRoute();
     return p;
   }
 
@@ -85,26 +84,5 @@ final class Home {
 
   static String reading(JsonObject product, String key) {
     return product.getAsJsonObject("inverterDetail").get(key).getAsString();
-  }
-
-  /** getProfileDetails belongs to the account routes; until they are here, answer it from the user record. */
-  @SuppressWarnings("unchecked")
-  private static void profileRoute() {
-    Map<String, ?> routes;
-    try {
-      Field f = ApiServer.class.getDeclaredField("routes");
-      f.setAccessible(true);
-      routes = (Map<String, ?>) f.get(API);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    if (!routes.containsKey("api/getProfileDetails")) {
-      API.route("api", "getProfileDetails", r -> {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", true);
-        o.add("data", API.user(r.field("email")).deepCopy());
-        return o;
-      });
-    }
   }
 }

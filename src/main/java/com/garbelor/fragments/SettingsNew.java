@@ -72,7 +72,6 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
     private boolean flagSwitchBuzzer = false;
     private boolean flagInverterOnoff = false;
     private boolean flagswitchTimer = false;
-    private String appNotifications;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -175,9 +174,8 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 Log.e("isChecked", "isChecked== ");
-                // A change to the value the server holds (getAppSettingApi applying it) sends
-                // nothing. Any other change sends "1" for checked or "0" for unchecked to setSettingApi.
-                if ((isChecked ? "1" : "0").equals(appNotifications)) return;
+                // This switch has no first-event guard, so every change that reaches this listener
+                // sends "1" for checked or "0" for unchecked to setSettingApi.
                 if (isChecked) {
                     setSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""), "1");
                 } else {
@@ -270,7 +268,6 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
 
                         // Only the exact value "1" (case aside) turns the switch on. Any other
                         // string turns it off.
-                        appNotifications = apiResponse.getData().getAppNotifications();
                         if (apiResponse.getData().getAppNotifications().equalsIgnoreCase("1")) {
                             switch_appNotification.setChecked(true);
                         } else {
@@ -719,7 +716,6 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                     SetSettingsRespo apiResponse = response.body();
                     Log.e("setSettingApi", apiResponse.getStatus() + "");
                     if (apiResponse.getStatus()) {
-                        appNotifications = appNotificationVal;
                         Toast.makeText(getActivity(), apiResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), String.valueOf(apiResponse.getStatus()), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,9 @@
 package com.garbelor.stub;
 
-import com.google.gson.JsonElement;
+import static com.garbelor.stub.ApiServer.isAdmin;
+import static com.garbelor.stub.ApiServer.status;
+import static com.garbelor.stub.ApiServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -42,7 +45,7 @@ final class AccountRoutes {
             String id = r.field("email");
             JsonObject u = find(s, id);
             if (u != null && u.has("password")) {
-                return status("info", false, "User already registered");
+                return status(false, "info", "User already registered");
             }
             if (u == null) {
                 u = s.user(id);
@@ -57,7 +60,7 @@ final class AccountRoutes {
                 }
                 sendOtp(u);
             }
-            JsonObject a = status("info", true, "OTP sent");
+            JsonObject a = status(true, "info", "OTP sent");
             JsonObject data = new JsonObject();
             data.addProperty("userID", u.get("userID").getAsString());
             a.add("data", data);
@@ -73,10 +76,10 @@ final class AccountRoutes {
                     }
                 }
                 if (oldId == null) {
-                    return status("message", false, "User not found");
+                    return status(false, "message", "User not found");
                 }
                 if (!newId.equals(oldId) && find(s, newId) != null) {
-                    return status("message", false, "Email or mobile already registered");
+                    return status(false, "message", "Email or mobile already registered");
                 }
                 JsonObject u = s.users.remove(oldId);
                 u.addProperty("email", newId);
@@ -84,15 +87,15 @@ final class AccountRoutes {
                 s.users.put(newId, u);
                 sendOtp(u);
             }
-            return status("message", true, "OTP sent");
+            return status(true, "message", "OTP sent");
         });
         s.route("api", "generateOtp", r -> {
             JsonObject u = find(s, r.field("email"));
             if (u == null) {
-                return status("info", false, "User not registered");
+                return status(false, "info", "User not registered");
             }
             sendOtp(u);
-            JsonObject a = status("info", true, "OTP sent");
+            JsonObject a = status(true, "info", "OTP sent");
             a.addProperty("email", text(u, "email"));
             a.addProperty("mobile_no", text(u, "mobile_no"));
             return a;
@@ -100,22 +103,22 @@ final class AccountRoutes {
         s.route("api", "verifyOTP", r -> {
             JsonObject u = find(s, r.field("email"));
             if (u == null) {
-                return status("info", false, "User not registered");
+                return status(false, "info", "User not registered");
             }
             if (r.field("otp").isEmpty() || !r.field("otp").equals(text(u, "otp"))) {
-                return status("info", false, "Invalid OTP");
+                return status(false, "info", "Invalid OTP");
             }
             u.remove("otp");
             u.addProperty("password", r.field("password"));
-            return status("info", true, "OTP verified");
+            return status(true, "info", "OTP verified");
         });
         s.route("api", "login", r -> {
             JsonObject u = find(s, r.field("email"));
             if (u == null) {
-                return status("info", false, "User not registered");
+                return status(false, "info", "User not registered");
             }
             if (!u.has("password") || !text(u, "password").equals(r.field("password"))) {
-                return status("info", false, "Invalid password");
+                return status(false, "info", "Invalid password");
             }
             u.addProperty("access_token", UUID.randomUUID().toString());
             u.addProperty("deviceId", r.field("deviceId"));
@@ -123,8 +126,8 @@ final class AccountRoutes {
             for (String k : new String[] {"access_token", "email", "mobile_no"}) {
                 data.addProperty(k, text(u, k));
             }
-            data.addProperty("user_id", "admin".equals(text(u, "role")) ? "admin" : text(u, "userID"));
-            JsonObject a = status("info", true, "Login successful");
+            data.addProperty("user_id", isAdmin(u) ? "admin" : text(u, "userID"));
+            JsonObject a = status(true, "info", "Login successful");
             a.add("data", data);
             return a;
         });
@@ -145,7 +148,7 @@ final class AccountRoutes {
         s.route("api", "addProfile", r -> {
             JsonObject u = find(s, r.field("email"));
             if (u == null) {
-                return status("message", false, "User not registered");
+                return status(false, "message", "User not registered");
             }
             for (String k : new String[] {"name", "address", "city", "state", "pincode"}) {
                 u.addProperty(k, r.field(k));
@@ -154,23 +157,23 @@ final class AccountRoutes {
                 u.addProperty("profileImg", r.field("img"));
             }
             u.addProperty("updatedStatus", "Y");
-            return status("message", true, "Profile created");
+            return status(true, "message", "Profile created");
         });
         s.route("api", "sminv/resetPassword", r -> {
             JsonObject u = s.userByToken(r.field("access_token"));
             if (u == null) {
-                return status("info", false, "Session expired, please log in again");
+                return status(false, "info", "Session expired, please log in again");
             }
             if (!text(u, "password").equals(r.field("oldpassword"))) {
-                return status("info", false, "Old password is incorrect");
+                return status(false, "info", "Old password is incorrect");
             }
             u.addProperty("password", r.field("newpassword"));
-            return status("info", true, "Password changed");
+            return status(true, "info", "Password changed");
         });
         s.route("api", "getProfileDetails", r -> {
             JsonObject u = find(s, r.field("email"));
             if (u == null) {
-                return status("info", false, "User not registered");
+                return status(false, "info", "User not registered");
             }
             JsonObject data = new JsonObject();
             for (String k : new String[] {"name", "email", "address", "profileImg", "pincode", "state", "city"}) {
@@ -180,17 +183,17 @@ final class AccountRoutes {
             }
             data.addProperty("phone", text(u, "mobile_no"));
             data.addProperty("updatedStatus", u.has("updatedStatus") ? text(u, "updatedStatus") : "N");
-            JsonObject a = status("info", true, "Profile details");
+            JsonObject a = status(true, "info", "Profile details");
             a.add("data", data);
             return a;
         });
         s.route("api", "DeleteUserProfile", r -> {
             JsonObject u = find(s, r.field("phone"));
             if (u == null) {
-                return status("message", false, "User not registered");
+                return status(false, "message", "User not registered");
             }
             s.users.values().remove(u);
-            return status("message", true, "User deactivated");
+            return status(true, "message", "User deactivated");
         });
         s.route("api", "uploadDp", r -> {
             JsonObject u = find(s, r.field("mobile"));
@@ -229,17 +232,5 @@ final class AccountRoutes {
     private static void sendOtp(JsonObject u) {
         u.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
         System.out.println("[stub] OTP for " + text(u, "email") + " / " + text(u, "mobile_no") + ": " + text(u, "otp"));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject status(String messageKey, boolean ok, String message) {
-        JsonObject a = new JsonObject();
-        a.addProperty("status", ok);
-        a.addProperty(messageKey, message);
-        return a;
     }
 }

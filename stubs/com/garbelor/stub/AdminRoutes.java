@@ -1,18 +1,21 @@
 package com.garbelor.stub;
 
+import static com.garbelor.stub.ApiServer.connected;
+import static com.garbelor.stub.ApiServer.iso;
+import static com.garbelor.stub.ApiServer.number;
+import static com.garbelor.stub.ApiServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -20,7 +23,7 @@ import java.util.TreeMap;
  * The fleet is every product record the server holds (ApiServer.products). A plant's members read here:
  * product_name, product_no, inv_serial_number, plant_capacity (kWp), current_power (kW), daily, monthly,
  * yearly and total (kWh), is_connected (online when true), updated_date, and history: an object of
- * "yyyy-MM-dd" → kWh produced that day. An admin is a user (ApiServer.users) whose user_id is "admin",
+ * "yyyy-MM-dd" → kWh produced that day. An admin is a user (ApiServer.users) whose role is "admin" (ApiServer.isAdmin),
  * found by its access_token; its credit is its member credit_available, absent (no credit) until set.
  */
 final class AdminRoutes {
@@ -47,19 +50,19 @@ final class AdminRoutes {
                 o.addProperty("message", "Invalid token");
                 return o;
             }
-            List<JsonObject> plants = plants(s);
+            List<JsonObject> plants = s.productList();
             int online = 0;
             double power = 0, capacity = 0, daily = 0, monthly = 0, yearly = 0, total = 0;
             String updated = "";
             for (JsonObject p : plants) {
                 online += connected(p) ? 1 : 0;
-                power += num(p, "current_power");
-                capacity += num(p, "plant_capacity");
-                daily += num(p, "daily");
-                monthly += num(p, "monthly");
-                yearly += num(p, "yearly");
-                total += num(p, "total");
-                String u = str(p, "updated_date");
+                power += number(p, "current_power");
+                capacity += number(p, "plant_capacity");
+                daily += number(p, "daily");
+                monthly += number(p, "monthly");
+                yearly += number(p, "yearly");
+                total += number(p, "total");
+                String u = text(p, "updated_date");
                 updated = u.compareTo(updated) > 0 ? u : updated;
             }
             JsonObject d = new JsonObject();
@@ -73,7 +76,7 @@ final class AdminRoutes {
             d.addProperty("yearly_production", fmt(yearly));
             d.addProperty("total_production", fmt(total));
             d.addProperty("power_percentage", fmt(capacity > 0 ? power * 100 / capacity : 0));
-            d.addProperty("updated_date", updated.isEmpty() ? now() : updated);
+            d.addProperty("updated_date", updated.isEmpty() ? iso(new Date()) : updated);
             o.addProperty("success", true);
             o.addProperty("message", "success");
             o.add("data", d);
@@ -90,7 +93,7 @@ final class AdminRoutes {
             String prefix = yearly ? String.format(Locale.ROOT, "%04d-", Integer.parseInt(r.field("year")))
                     : String.format(Locale.ROOT, "%04d-%02d-", Integer.parseInt(r.field("year")), Integer.parseInt(r.field("month")));
             Map<String, Double> sums = new TreeMap<>();
-            for (JsonObject p : plants(s)) {
+            for (JsonObject p : s.productList()) {
                 if (p.has("history")) {
                     for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("history").entrySet()) {
                         if (e.getKey().startsWith(prefix)) {
@@ -128,11 +131,11 @@ final class AdminRoutes {
         String filter = r.field("filter").toLowerCase(Locale.ROOT);
         String search = r.field("search").toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : plants(s)) {
+        for (JsonObject p : s.productList()) {
             boolean status = !filter.equals("online") && !filter.equals("offline") || connected(p) == filter.equals("online");
             boolean match = search.isEmpty();
             for (String key : new String[]{"product_no", "product_name", "inv_serial_number", "customer_name"}) {
-                match |= str(p, key).toLowerCase(Locale.ROOT).contains(search);
+                match |= text(p, key).toLowerCase(Locale.ROOT).contains(search);
             }
             if (status && match) {
                 found.add(p);
@@ -150,21 +153,21 @@ final class AdminRoutes {
                 continue;
             }
             JsonObject inv = new JsonObject();
-            inv.addProperty("label", str(p, "product_name"));
-            inv.addProperty("prod_user_id", str(p, "prod_user_id"));
-            inv.addProperty("inverter_no", p.has("inv_serial_number") ? str(p, "inv_serial_number") : str(p, "product_no"));
-            inv.addProperty("production", str(p, "total"));
-            inv.addProperty("daily", str(p, "daily"));
+            inv.addProperty("label", text(p, "product_name"));
+            inv.addProperty("prod_user_id", text(p, "prod_user_id"));
+            inv.addProperty("inverter_no", p.has("inv_serial_number") ? text(p, "inv_serial_number") : text(p, "product_no"));
+            inv.addProperty("production", text(p, "total"));
+            inv.addProperty("daily", text(p, "daily"));
             inv.addProperty("is_connected", connected(p));
             inverters.add(inv);
             // a plant whose inverter has its own serial number reaches the cloud through a logger
             // that carries the plant's number
             if (p.has("inv_serial_number")) {
                 JsonObject log = new JsonObject();
-                log.addProperty("label", str(p, "product_name"));
-                log.addProperty("logger_no", str(p, "product_no"));
-                log.addProperty("prod_user_id", str(p, "prod_user_id"));
-                log.addProperty("product_category", str(p, "product_category"));
+                log.addProperty("label", text(p, "product_name"));
+                log.addProperty("logger_no", text(p, "product_no"));
+                log.addProperty("prod_user_id", text(p, "prod_user_id"));
+                log.addProperty("product_category", text(p, "product_category"));
                 log.addProperty("is_connected", connected(p));
                 loggers.add(log);
             }
@@ -184,40 +187,10 @@ final class AdminRoutes {
 
     private static boolean isAdmin(ApiServer s, String token) {
         JsonObject user = token.isEmpty() ? null : s.userByToken(token);
-        return user != null && "admin".equalsIgnoreCase(str(user, "user_id"));
-    }
-
-    private static List<JsonObject> plants(ApiServer s) {
-        synchronized (s.products) {
-            return new ArrayList<>(s.products.values());
-        }
-    }
-
-    private static boolean connected(JsonObject p) {
-        return p.has("is_connected") && p.get("is_connected").getAsBoolean();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static double num(JsonObject o, String key) {
-        String v = str(o, key);
-        try {
-            return v.isEmpty() ? 0 : Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return ApiServer.isAdmin(user);
     }
 
     private static String fmt(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
-    private static String now() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date());
     }
 }

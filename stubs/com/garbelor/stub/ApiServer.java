@@ -14,12 +14,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -159,6 +163,13 @@ public class ApiServer {
         }
     }
 
+    /** The products as they are now, to go through without holding their lock. */
+    public List<JsonObject> productList() {
+        synchronized (products) {
+            return new ArrayList<>(products.values());
+        }
+    }
+
     /** The user whose access token this is, or null. */
     public JsonObject userByToken(String token) {
         synchronized (users) {
@@ -214,6 +225,46 @@ public class ApiServer {
         } finally {
             inFlight.decrementAndGet();
         }
+    }
+
+    /** A user whose record has the role "admin" (nothing in the app sets it; a test does). */
+    public static boolean isAdmin(JsonObject user) {
+        return user != null && "admin".equals(text(user, "role"));
+    }
+
+    /** A plant that is online. */
+    public static boolean connected(JsonObject p) {
+        return p.has("is_connected") && p.get("is_connected").getAsBoolean();
+    }
+
+    /** A member as text, "" when it is missing or null. */
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A member as a number, 0 when it is missing or not a number. */
+    public static double number(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(text(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A time as the app's models carry it (ISO 8601, UTC). */
+    public static String iso(Date date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(date);
+    }
+
+    /** An answer of the vendor's cloud: {"status": ok, key: text}. */
+    public static JsonObject status(boolean ok, String key, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", ok);
+        o.addProperty(key, text);
+        return o;
     }
 
     private static JsonObject message(String text) {

@@ -1,15 +1,14 @@
 package com.garbelor.stub;
 
+import static com.garbelor.stub.ApiServer.iso;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * Part of the stand-in API server: smart inverter commands, live status, settings and logout.
@@ -62,11 +61,11 @@ final class InverterRoutes {
         JsonObject product = s.userByToken(r.field("access_token")) == null ? null : byId(s, r.field("device_id"));
         String cmd = r.field("cmd");
         if (product == null || !COMMANDS.containsKey(cmd)) {
-            return reply("status", false, product == null ? "Invalid access token or device" : "Unknown command " + cmd);
+            return ApiServer.status(false, "info", product == null ? "Invalid access token or device" : "Unknown command " + cmd);
         }
         synchronized (product) {
             JsonObject d = detail(product);
-            String now = now();
+            String now = iso(new Date());
             switch (cmd) {
                 case "01": case "02":
                     d.addProperty("current_operation_mode", cmd.equals("01") ? "1" : "0");
@@ -79,7 +78,7 @@ final class InverterRoutes {
                     break;
                 case "09":
                     if (!r.field("cmd_param").matches("\\d\\d:\\d\\d")) {
-                        return reply("status", false, "Invalid stop time " + r.field("cmd_param"));
+                        return ApiServer.status(false, "info", "Invalid stop time " + r.field("cmd_param"));
                     }
                     d.addProperty("schedule_stop_timer", r.field("cmd_param"));
                     break;
@@ -108,13 +107,13 @@ final class InverterRoutes {
             }
             d.addProperty("lastUpdatedDate", now);
         }
-        return reply("status", true, COMMANDS.get(cmd));
+        return ApiServer.status(true, "info", COMMANDS.get(cmd));
     }
 
     private static JsonObject status(ApiServer s, ApiServer.Request r) {
         JsonObject product = s.userByToken(r.field("access_token")) == null ? null : byId(s, r.field("product_id"));
         if (product == null) {
-            return reply("status", false, "No Record Found");
+            return ApiServer.status(false, "info", "No Record Found");
         }
         JsonObject row = new JsonObject();
         synchronized (product) {
@@ -131,7 +130,7 @@ final class InverterRoutes {
         }
         JsonArray rows = new JsonArray();
         rows.add(row);
-        JsonObject o = reply("status", true, "Record Found");
+        JsonObject o = ApiServer.status(true, "info", "Record Found");
         o.add("productDetails", rows);
         return o;
     }
@@ -152,7 +151,7 @@ final class InverterRoutes {
     private static JsonObject getSettings(ApiServer s, ApiServer.Request r) {
         JsonObject user = s.userByToken(r.field("access_token"));
         if (user == null) {
-            return reply("status", false, "Invalid access token");
+            return ApiServer.status(false, "info", "Invalid access token");
         }
         JsonObject data = new JsonObject();
         synchronized (user) {
@@ -162,7 +161,7 @@ final class InverterRoutes {
             data.add("app_notifications", user.get("app_notifications"));
             data.addProperty("inverter_overload", user.has("inverter_overload") ? user.get("inverter_overload").getAsString() : "0");
         }
-        JsonObject o = reply("status", true, "Settings found");
+        JsonObject o = ApiServer.status(true, "info", "Settings found");
         o.add("data", data);
         return o;
     }
@@ -171,24 +170,24 @@ final class InverterRoutes {
         JsonObject user = s.userByToken(r.field("access_token"));
         String value = r.field("AppNotifications");
         if (user == null || !(value.equals("1") || value.equals("0"))) {
-            return reply("status", false, user == null ? "Invalid access token" : "Invalid value");
+            return ApiServer.status(false, "info", user == null ? "Invalid access token" : "Invalid value");
         }
         synchronized (user) {
             user.addProperty("app_notifications", value);
         }
-        return reply("status", true, value.equals("1") ? "App notifications on" : "App notifications off");
+        return ApiServer.status(true, "info", value.equals("1") ? "App notifications on" : "App notifications off");
     }
 
     private static JsonObject logout(ApiServer s, ApiServer.Request r) {
         String token = r.header("access_token");
         JsonObject user = token.isEmpty() ? null : s.userByToken(token);
         if (user == null) {
-            return reply("status", false, "Invalid access token");
+            return ApiServer.status(false, "info", "Invalid access token");
         }
         synchronized (user) {
             user.remove("access_token");
         }
-        return reply("status", true, "Logged out successfully");
+        return ApiServer.status(true, "info", "Logged out successfully");
     }
 
     private static JsonObject byId(ApiServer s, String productId) {
@@ -219,7 +218,7 @@ final class InverterRoutes {
             {"select_charging_current", "2"}, {"quick_charge_mode", "0"}, {"current_operation_mode", "1"},
             {"ups_inv_mode", "0"}, {"water_level_low_indication", "0"}, {"schedule_stop_timer", "00:00"},
             {"fault_code", "0000"}, {"beep_sound_status", "0"}, {"vacation_mode", "0"},
-            {"inv_on_low_mains", "0"}, {"is_connected", "1"}, {"lastUpdatedDate", now()},
+            {"inv_on_low_mains", "0"}, {"is_connected", "1"}, {"lastUpdatedDate", iso(new Date())},
         };
         for (String[] kv : idle) {
             if (!d.has(kv[0])) {
@@ -227,18 +226,5 @@ final class InverterRoutes {
             }
         }
         return d;
-    }
-
-    private static String now() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date());
-    }
-
-    private static JsonObject reply(String flag, boolean ok, String info) {
-        JsonObject o = new JsonObject();
-        o.addProperty(flag, ok);
-        o.addProperty("info", info);
-        return o;
     }
 }

@@ -1,15 +1,15 @@
 package com.garbelor.stub;
 
+import static com.garbelor.stub.ApiServer.isAdmin;
+import static com.garbelor.stub.ApiServer.iso;
+import static com.garbelor.stub.ApiServer.status;
+import static com.garbelor.stub.ApiServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -47,10 +47,6 @@ final class ProductRoutes {
         s.route("api", "updateSerialNumber", r -> updateSerialNumber(s, r));
     }
 
-    static boolean isAdmin(JsonObject user) {
-        return user != null && user.has("role") && "admin".equals(user.get("role").getAsString());
-    }
-
     private static boolean owns(JsonObject user, JsonObject product) {
         return isAdmin(user) || (user != null && product.has("email")
                 && product.get("email").getAsString().equals(user.get("email").getAsString()));
@@ -63,7 +59,7 @@ final class ProductRoutes {
         }
         JsonArray inverters = new JsonArray();
         JsonArray batteries = new JsonArray();
-        for (JsonObject p : snapshot(s)) {
+        for (JsonObject p : s.productList()) {
             if (p.has("email") && (all || owns(user, p))) {
                 boolean battery = "B".equals(text(p, "product_type"));
                 (battery ? batteries : inverters).add(pick(p, battery ? BATTERY : INVERTER));
@@ -118,9 +114,7 @@ final class ProductRoutes {
             p.addProperty("inv_serial_number", r.field("inv_serial_number"));
             p.addProperty("latitude", r.field("latitude"));
             p.addProperty("longitude", r.field("longitude"));
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
-            p.addProperty("created_on", f.format(new Date()));
+            p.addProperty("created_on", iso(new Date()));
         }
         JsonObject o = status(true, "info", "Product added successfully");
         o.addProperty("data", text(p, "product_id"));
@@ -194,12 +188,6 @@ final class ProductRoutes {
         return o;
     }
 
-    private static List<JsonObject> snapshot(ApiServer s) {
-        synchronized (s.products) {
-            return new ArrayList<>(s.products.values());
-        }
-    }
-
     private static JsonObject pick(JsonObject from, String[] keys) {
         JsonObject o = new JsonObject();
         for (String k : keys) {
@@ -208,18 +196,6 @@ final class ProductRoutes {
                 o.add(k, e);
             }
         }
-        return o;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject status(boolean ok, String key, String text) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", ok);
-        o.addProperty(key, text);
         return o;
     }
 }

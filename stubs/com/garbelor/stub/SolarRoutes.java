@@ -1,5 +1,10 @@
 package com.garbelor.stub;
 
+import static com.garbelor.stub.ApiServer.connected;
+import static com.garbelor.stub.ApiServer.iso;
+import static com.garbelor.stub.ApiServer.number;
+import static com.garbelor.stub.ApiServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,12 +14,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -342,10 +345,6 @@ final class SolarRoutes {
         return p.has("alerts") ? p.getAsJsonArray("alerts") : new JsonArray();
     }
 
-    private static boolean connected(JsonObject p) {
-        return p.has("is_connected") && p.get("is_connected").getAsBoolean();
-    }
-
     /** The first day of production: created_on, or today for a plant without one. */
     private static LocalDate start(JsonObject p) {
         return p.has("created_on") ? LocalDate.parse(text(p, "created_on").substring(0, 10)) : LocalDate.now();
@@ -389,25 +388,7 @@ final class SolarRoutes {
         return o;
     }
 
-    private static String iso(Date date) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(date);
-    }
-
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static double number(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(text(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

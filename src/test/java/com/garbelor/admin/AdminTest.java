@@ -66,7 +66,7 @@ public class AdminTest {
     token = "adm7-" + System.nanoTime();
     admin = API.user(token + "@fleet.example");
     admin.addProperty("access_token", token);
-    admin.addProperty("user_id", "admin");
+    admin.addProperty("role", "admin");
     app.getSharedPreferences(CustomPreference.PREF_NAME, 0).edit().clear().commit();
     CustomPreference.writeString(app, "Access_token", token);
     CustomPreference.writeString(app, "user_id", "admin");

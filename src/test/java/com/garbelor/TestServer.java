@@ -27,10 +27,16 @@ public final class TestServer {
 
   private TestServer() {}
 
-  /** True while OkHttp runs a call: its dispatcher thread is named after the call's URL meanwhile. */
+  /**
+   * True while OkHttp has a call in hand: from the moment the call is handed to a dispatcher
+   * thread (runnable, not yet parked) and while it runs (the thread is named after the call's URL).
+   */
   private static boolean calling() {
     for (Thread t : Thread.getAllStackTraces().keySet()) {
-      if (t.getName().startsWith("OkHttp http")) {
+      String name = t.getName();
+      Thread.State state = t.getState();
+      if (name.startsWith("OkHttp http") || name.startsWith("OkHttp Dispatcher")
+          && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING && state != Thread.State.TERMINATED) {
         return true;
       }
     }

@@ -1,6 +1,5 @@
 package com.garbelor.account;
 
-import static com.garbelor.account.Ui.answered;
 import static com.garbelor.account.Ui.click;
 import static com.garbelor.account.Ui.send;
 import static com.garbelor.account.Ui.opened;
@@ -232,9 +231,8 @@ public class AccountJobsTest {
     CreateProfile profile = start(CreateProfile.class);
     type(profile, R.id.yourName, "Asha Rao");
     type(profile, R.id.address, "1 MG Road");
-    int before = API.received.size();
     type(profile, R.id.edt_pincode, "560001");
-    answered(before);
+    TestServer.settle();
     assertEquals("Bengaluru", ((TextView) profile.findViewById(R.id.edt_city)).getText().toString());
     assertEquals("Karnataka", ((TextView) profile.findViewById(R.id.edt_state)).getText().toString());
     send(profile, R.id.next);
@@ -286,9 +284,8 @@ public class AccountJobsTest {
     setPref("Access_token", "token-j10");
     setPref("user_id", "U-9000000310");
 
-    int before = API.received.size();
     ViewProfileActivity view = start(ViewProfileActivity.class);
-    answered(before);
+    TestServer.settle();
     assertEquals("Ravi Kumar", ((TextView) view.findViewById(R.id.nameTxt)).getText().toString());
     assertEquals("RK", ((TextView) view.findViewById(R.id.tvProfileName)).getText().toString());
     assertEquals("j10@garbelor.test", ((TextView) view.findViewById(R.id.emailId)).getText().toString());
@@ -342,18 +339,16 @@ public class AccountJobsTest {
     }
     Robolectric.setupContentProvider(Gallery.class, "gallery.test");
 
-    int before = API.received.size();
     ViewProfileActivity view = start(ViewProfileActivity.class);
-    answered(before);
+    TestServer.settle();
     click(view, R.id.profile_image);
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Intent pick = shadowOf(view).getNextStartedActivity();
     assertEquals(Intent.ACTION_PICK, pick.getAction());
     shadowOf(view).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
-    before = API.received.size();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    answered(before);
+    TestServer.settle();
 
     assertEquals("Profile picture updated", ShadowToast.getTextOfLatestToast());
     ApiServer.Request upload = API.received.stream().filter(r -> r.path.equals("uploadDp")

@@ -1,6 +1,5 @@
 package com.garbelor.account;
 
-import static com.garbelor.account.Ui.answered;
 import static com.garbelor.account.Ui.click;
 import static com.garbelor.account.Ui.pref;
 import static com.garbelor.account.Ui.send;
@@ -114,9 +113,8 @@ public class AccountRulesTest {
     CreateProfile profile = start(CreateProfile.class);
     type(profile, R.id.yourName, "Asha");
     type(profile, R.id.address, "1 MG Road");
-    int before = API.received.size();
     type(profile, R.id.edt_pincode, "999999");
-    answered(before);
+    TestServer.settle();
 
     assertEquals("", ((TextView) profile.findViewById(R.id.edt_city)).getText().toString());
     click(profile, R.id.next);

@@ -39,18 +39,7 @@ final class Ui {
 
   /** Clicks a button that calls the server, and waits for the answer to be shown. */
   static void send(Activity a, int id) {
-    int before = TestServer.API.received.size();
     a.findViewById(id).performClick();
-    answered(before);
-  }
-
-  /** Waits until a call after the first {@code before} ones was answered and handled. */
-  static void answered(int before) {
-    for (long end = System.currentTimeMillis() + 10_000;
-        TestServer.API.received.size() <= before && System.currentTimeMillis() < end; ) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.yield();
-    }
     TestServer.settle();
   }
 

@@ -87,52 +87,29 @@ public class AdminTest {
     return p;
   }
 
-  private static final String[] DASHBOARD = {"v1/getallpowerdata", "checkCredit", "v1/getallchartdata"};
-  private static final String PLANTS = "v1/sminv/getInverterDetails";
 
   private AdminMainActivity home(String status, String total) {
     Intent i = new Intent(app, AdminMainActivity.class);
     if (status == null) {
-      return start(AdminMainActivity.class, i, DASHBOARD);
+      return start(AdminMainActivity.class, i);
     }
     i.putExtra("FROM", "ADMINDASHBOARD").putExtra("STATUS", status).putExtra("TOTALPLANT", total);
-    return start(AdminMainActivity.class, i, PLANTS);
+    return start(AdminMainActivity.class, i);
   }
 
-  private <T extends Activity> T start(Class<T> type, Intent i, String... calls) {
-    int[] before = counts(calls);
+  private <T extends Activity> T start(Class<T> type, Intent i) {
     T a = Robolectric.buildActivity(type, i).setup().get();
-    await(calls, before);
+    TestServer.settle();
     return a;
   }
 
-  /** Clicks the view, then waits until each of the calls has reached the stub once more and its answer is shown. */
-  private void click(Activity a, int id, String... calls) {
-    click(a.findViewById(id), calls);
+  /** Clicks the view, then waits until the calls it makes are answered and shown. */
+  private void click(Activity a, int id) {
+    click(a.findViewById(id));
   }
 
-  private void click(View v, String... calls) {
-    int[] before = counts(calls);
+  private void click(View v) {
     v.performClick();
-    await(calls, before);
-  }
-
-  private int[] counts(String[] calls) {
-    int[] n = new int[calls.length];
-    for (int i = 0; i < calls.length; i++) {
-      n[i] = requests(calls[i]).size();
-    }
-    return n;
-  }
-
-  private void await(String[] calls, int[] before) {
-    long end = System.currentTimeMillis() + 10_000;
-    for (int i = 0; i < calls.length; i++) {
-      while (requests(calls[i]).size() <= before[i] && System.currentTimeMillis() < end) {
-        TestServer.settle();
-      }
-    }
-    TestServer.settle(); // the answer's way back to the main looper
     TestServer.settle();
   }
 
@@ -247,7 +224,7 @@ public class AdminTest {
     assertEquals(Arrays.asList(), bars(home));
     assertEquals("Y axis : Energy generated (In kWh)", text(home, R.id.txt_yaxis));
 
-    click(home, R.id.ivReduce, "v1/getallchartdata");
+    click(home, R.id.ivReduce);
     assertEquals(shown.format(prev.getTime()), text(home, R.id.tvDate));
     assertEquals(Arrays.asList(7f, 2.5f), bars(home));
     JsonObject body = requests("v1/getallchartdata").get(1).body;
@@ -255,17 +232,17 @@ public class AdminTest {
     assertEquals(prev.get(Calendar.MONTH) + 1, body.get("month").getAsInt());
     assertEquals(token, body.get("access_token").getAsString());
 
-    click(home, R.id.ivIncrease, "v1/getallchartdata");
-    click(home, R.id.ivIncrease, "v1/getallchartdata"); // never past the current month
+    click(home, R.id.ivIncrease);
+    click(home, R.id.ivIncrease); // never past the current month
     assertEquals(shown.format(now.getTime()), text(home, R.id.tvDate));
     assertEquals(Arrays.asList(), bars(home));
 
-    click(home, R.id.tvYearly, "v1/getallchartdata");
-    click(home, R.id.ivReduce, "v1/getallchartdata");
-    click(home, R.id.ivReduce, "v1/getallchartdata");
+    click(home, R.id.tvYearly);
+    click(home, R.id.ivReduce);
+    click(home, R.id.ivReduce);
     assertEquals(String.valueOf(y - 2), text(home, R.id.tvDate));
     assertEquals(Arrays.asList(42f, 3f), bars(home));
-    click(home, R.id.ivIncrease, "v1/getallchartdata");
+    click(home, R.id.ivIncrease);
     body = requests("v1/getallchartdata").get(7).body;
     assertEquals("yearly", body.get("type").getAsString());
     assertEquals(y - 1, body.get("year").getAsInt());
@@ -290,7 +267,7 @@ public class AdminTest {
     assertEquals("OFFLINE", next.getStringExtra("STATUS"));
     assertEquals("2", next.getStringExtra("TOTALPLANT"));
 
-    AdminMainActivity monitor = start(AdminMainActivity.class, next, PLANTS);
+    AdminMainActivity monitor = start(AdminMainActivity.class, next);
     assertEquals(Arrays.asList("Dark Farm", "Night Roof"), rows(monitor, R.id.recycleviewPlant, R.id.inverterName));
     assertEquals(Arrays.asList("Offline", "Offline"), rows(monitor, R.id.recycleviewPlant, R.id.tv_status));
     assertEquals("offline", requests("v1/sminv/getInverterDetails").get(0).field("filter"));
@@ -308,7 +285,7 @@ public class AdminTest {
     beta.addProperty("brand", "LG");
     AdminMainActivity home = home(null, null);
     View nav = ((ViewGroup) home.findViewById(R.id.container).getParent()).getChildAt(1);
-    click(nav.findViewById(R.id.monitor), PLANTS);
+    click(nav.findViewById(R.id.monitor));
 
     assertEquals(Arrays.asList("Alpha Farm", "Beta Roof"), rows(home, R.id.recycleviewPlant, R.id.inverterName));
     assertEquals(Arrays.asList("Online", "Offline"), rows(home, R.id.recycleviewPlant, R.id.tv_status));
@@ -324,7 +301,7 @@ public class AdminTest {
     click(home, R.id.plantList);
     click(home, R.id.search);
     ((EditText) home.findViewById(R.id.search_inverter)).setText("beta");
-    click(home, R.id.search_device, PLANTS);
+    click(home, R.id.search_device);
     assertEquals("beta", requests("v1/sminv/getInverterDetails").get(1).field("search"));
     assertEquals(Arrays.asList("Beta Roof"), rows(home, R.id.recycleviewPlant, R.id.inverterName));
 
@@ -355,7 +332,7 @@ public class AdminTest {
     for (int[] m : new int[][] {{MotionEvent.ACTION_DOWN, 60}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
       list.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 50, m[1], 0));
     }
-    await(new String[] {PLANTS}, new int[] {1});
+    TestServer.settle();
 
     assertEquals(60, list.getAdapter().getItemCount());
     assertEquals("End of Plant List.", ShadowToast.getTextOfLatestToast());
@@ -377,7 +354,7 @@ public class AdminTest {
     assertEquals(1, requests("v1/sminv/getInverterDetails").size());
     assertEquals(0, rows(home, R.id.recycleviewPlant, R.id.inverterName).size());
 
-    click(home, R.id.remove, PLANTS);
+    click(home, R.id.remove);
     assertEquals(View.GONE, home.findViewById(R.id.search_layout).getVisibility());
     ApiServer.Request r = requests("v1/sminv/getInverterDetails").get(1);
     assertEquals("", r.field("search"));
@@ -424,7 +401,7 @@ public class AdminTest {
     Intent monitor = shadowOf(dash).getNextStartedActivity();
     assertEquals(MonitorActivity.class.getName(), monitor.getComponent().getClassName());
 
-    MonitorActivity screen = start(MonitorActivity.class, monitor, PLANTS);
+    MonitorActivity screen = start(MonitorActivity.class, monitor);
     assertEquals(Arrays.asList("Lone Farm"), rows(screen, R.id.recycleviewPlant, R.id.inverterName));
     click(screen, R.id.deviceList);
     assertEquals(Arrays.asList("INV-L1"), rows(screen, R.id.recycleviewDeviceInverter, R.id.tv_inverter_num));

@@ -58,23 +58,18 @@ final class Products {
     return start(type, new Intent(), path);
   }
 
-  /**
-   * Does what the user does, waits until the app's call to path has reached the stub, and runs
-   * the app until its answer is handled; returns that call (none without a path).
-   */
   /** The call that the last start or after waited for. */
   static ApiServer.Request sent;
 
+  /**
+   * Does what the user does and runs the app until its calls are answered and handled; returns
+   * its call to path (none without a path).
+   */
   static ApiServer.Request after(String path, Runnable action) {
     int from = TestServer.API.received.size();
     action.run();
-    long end = System.currentTimeMillis() + 10_000;
-    ApiServer.Request r = null;
-    while (path != null && (r = since(from, path)) == null && System.currentTimeMillis() < end) {
-      TestServer.settle();
-    }
     TestServer.settle();
-    return sent = r;
+    return sent = path == null ? null : since(from, path);
   }
 
   static ApiServer.Request click(Activity a, int id, String path) {

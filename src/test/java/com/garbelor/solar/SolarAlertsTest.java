@@ -3,7 +3,7 @@ package com.garbelor.solar;
 import static com.garbelor.solar.SolarDashboardTest.last;
 import static com.garbelor.solar.SolarDashboardTest.launch;
 import static com.garbelor.solar.SolarDashboardTest.plant;
-import static com.garbelor.solar.SolarDashboardTest.settle;
+import static com.garbelor.TestServer.settle;
 import static com.garbelor.solar.SolarDashboardTest.start;
 import static com.garbelor.solar.SolarDashboardTest.text;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package com.garbelor.solar;
 
+import static com.garbelor.TestServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,14 +75,6 @@ public class SolarDashboardTest {
     MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
     settle();
     return a;
-  }
-
-  /** TestServer.settle, again while an app call is still on its way back (OkHttp names its thread after the call). */
-  static void settle() {
-    for (int quiet = 0, k = 0; quiet < 3 && k < 100; k++) {
-      TestServer.settle();
-      quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")) ? 0 : quiet + 1;
-    }
   }
 
   static String text(Activity a, int id) {

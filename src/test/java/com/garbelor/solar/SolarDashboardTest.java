@@ -83,8 +83,8 @@ public class SolarDashboardTest {
 
   static List<Float> bars(Activity a) {
     List<Float> ys = new ArrayList<>();
-    List<BarDataSet> sets = ReflectionHelpers.getField(((BarChart) a.findViewById(R.id.chartBar)).getData(), "dataSets");
-    for (BarEntry e : sets.get(0).getValues()) {
+    BarDataSet set = (BarDataSet) ((BarChart) a.findViewById(R.id.chartBar)).getData().getDataSets().get(0);
+    for (BarEntry e : set.getValues()) {
       ys.add(e.getY());
     }
     return ys;

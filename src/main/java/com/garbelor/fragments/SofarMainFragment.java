@@ -962,9 +962,10 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 									Log.e("power", "power" + Float.parseFloat(String.valueOf(charDataList.get(i).getPower())));
 
 									// A power of -1 marks a slot without a reading. It still takes
-									// bar index i but is drawn at height 0.
+									// bar index i and its label but is drawn at height 0.
 									if (charDataList.get(i).getPower() == -1) {
 										actual.add(new BarEntry(i, 0));
+										timesInterval.add(charDataList.get(i).getDay());
 									} else {
 										float power = Float.parseFloat(String.valueOf(charDataList.get(i).getPower()));
 										float p = Float.parseFloat(new DecimalFormat("#.##").format(power));
@@ -974,9 +975,6 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 										}
 
 										actual.add(new BarEntry(i, p));
-										// A label is added only for real readings. A -1 slot adds
-										// a bar but no label, so labels after it sit at lower
-										// indices than their bars.
 										timesInterval.add(charDataList.get(i).getDay());
 									}
 

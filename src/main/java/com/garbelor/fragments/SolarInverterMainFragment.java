@@ -925,9 +925,10 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                         for (int a = 0; a < listyData.size(); a++) {
                                             Log.e("power", "power" + Float.parseFloat(String.valueOf(listyData.get(a).getPower())));
                                             // -1 marks a missing value: it gets a zero-height bar
-                                            // at its index but adds no x-axis label.
+                                            // at its index and its x-axis label.
                                             if (listyData.get(a).getPower() == -1) {
                                                 actual.add(new BarEntry(a, 0));
+                                                timesInterval.add(listyData.get(a).getDay());
 
 
                                             } else {

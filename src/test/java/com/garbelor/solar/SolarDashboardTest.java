@@ -26,8 +26,10 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +90,17 @@ public class SolarDashboardTest {
       ys.add(e.getY());
     }
     return ys;
+  }
+
+  /** The x-axis label under bar x. */
+  static String label(Activity a, int x) {
+    return ((BarChart) a.findViewById(R.id.chartBar)).getXAxis().getValueFormatter().getFormattedValue(x);
+  }
+
+  /** The weekly chart's label for the day this many days back. */
+  static String day(int back) {
+    LocalDate d = LocalDate.now().minusDays(back);
+    return String.format(Locale.US, "%02d %s", d.getDayOfMonth(), d.getMonth().getDisplayName(TextStyle.SHORT, Locale.US));
   }
 
   /** The last request that reached this path, with its product number. */
@@ -173,12 +186,21 @@ public class SolarDashboardTest {
     assertEquals("₹ 384.00", text(a, R.id.txt_rs));
     assertTrue(text(a, R.id.txt_lastsync).endsWith("(Online)"));
     assertEquals(0f, bars(a).get(0), 0); // days before the plant started: no reading
+    assertEquals(day(0), label(a, 6));
 
     p.addProperty("latitude", "60.17");
     p.addProperty("unitprice", 10.0);
     pull(a);
     assertEquals("Overcast", text(a, R.id.txt_weatherdata));
     assertEquals("₹ 480.00", text(a, R.id.txt_rs));
+  }
+
+  @Test
+  public void daysWithoutAReadingKeepTheirLabelsUnderTheirBars() {
+    MainActivity a = start(plant("9100007", 5, 2), "LG", null);
+    assertEquals(0f, bars(a).get(4), 0);
+    assertEquals(day(2), label(a, 4));
+    assertEquals(day(0), label(a, 6));
   }
 
   @Test

@@ -123,12 +123,11 @@ public class CommonUtils {
                         Date newformat = dateExpressionDate.parse(date);
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(newformat);
-                        // 330 minutes is 5 h 30 min. Only the HH:mm part is shifted; the day is
-                        // formatted from the unshifted time. So 20:00 shows as 01:30 with the
-                        // original day.
+                        // 330 minutes is 5 h 30 min; the day and HH:mm are both formatted from
+                        // the shifted time, so 20:00 shows as 01:30 of the next day.
                         cal.add(Calendar.MINUTE, 330);
                         String finalTIME = new SimpleDateFormat("HH:mm").format(cal.getTime());
-                        amDate = date_a.format(newformat) + " " + finalTIME;
+                        amDate = date_a.format(cal.getTime()) + " " + finalTIME;
                     } catch (ParseException e) {
                         e.printStackTrace();
                     } catch (Exception e) {

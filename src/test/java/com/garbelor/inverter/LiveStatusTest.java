@@ -49,6 +49,12 @@ public class LiveStatusTest {
   }
 
   @Test
+  public void lastSyncPastMidnightInIndiaShowsTheNextDay() {
+    // the stub stamps each reading with the clock's time, so the rule is checked on its own
+    assertEquals("15-12-2026 01:59", CommonUtils.getSaleOfDate("2026-12-14T20:29:00.000Z"));
+  }
+
+  @Test
   public void screensHandOverWhenChargingStartsOrStops() throws Exception {
     JsonObject p = Home.device("live2@x.com", "INV-L2", "battery_charging_status", "0", "total_load", "45",
         "backup_time_inHour", "3:15", "battery_status", "30", "fault_code", "0004");

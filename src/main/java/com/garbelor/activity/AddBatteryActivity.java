@@ -93,9 +93,9 @@ public class AddBatteryActivity extends AppCompatActivity implements View.OnClic
                     // server's message.
                     if (apiResponse.getStatus()) {
                         if (strInten.equalsIgnoreCase("invbat") || strInten.equalsIgnoreCase("inv")) {
-                            // The hotspot id comes from the stored "device_id" preference, and the
-                            // device name is passed empty.
-                            showInfoDialog(CustomPreference.readString(AddBatteryActivity.this, "device_id", ""), "", strInten);
+                            // The hotspot id is the "hotspot_id" AddInverterActivity stored, and
+                            // the device name is passed empty.
+                            showInfoDialog(CustomPreference.readString(AddBatteryActivity.this, "hotspot_id", ""), "", strInten);
                         } else {
                             startActivity(new Intent(AddBatteryActivity.this, YourInverterBattery.class).putExtra("invbatproduct", "batt"));
                             finish();

@@ -203,7 +203,8 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         } else {
             getUsersLocationPermission();
         }
-        hotspot_id = CustomPreference.readString(getApplicationContext(), "hotspot_id", "");
+        String deviceId = CustomPreference.readString(getApplicationContext(), "device_id", "");
+        hotspot_id = "SOLAR-" + deviceId.substring(deviceId.length() - 7);
         connected_ssid = CustomPreference.readString(this, "connected_ssid", "");
         String last_connected_info = null;
         if (connected_ssid.equalsIgnoreCase("")) {

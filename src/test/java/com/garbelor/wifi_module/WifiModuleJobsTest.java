@@ -170,7 +170,7 @@ public class WifiModuleJobsTest {
   @Test
   public void reconfiguresTheSolarLoggerThroughTheHotspotItFound() throws Exception {
     WifiModule module = WifiModule.solar();
-    pref("hotspot_id", "SOLAR-5556667");
+    pref("device_id", "PLANT5556667");
     pref("user_id", "admin");
     onNetwork("Plant-Net", "Plant-Net", "SOLAR-5556667");
     Activity screen = Robolectric.buildActivity(WifiSettingSolarActivity.class).setup().get();
@@ -203,7 +203,7 @@ public class WifiModuleJobsTest {
 
   @Test
   public void threeStepModuleGetsSsidThenPasswordWithoutFalseFailures() throws Exception {
-    // AddBatteryActivity passes the raw, short device id: a hotspot without "SINV" takes Client
+    // a hotspot without "SINV" takes Client, the three-step exchange
     WifiModule module = WifiModule.inverter();
     pref("device_id", "BAT42");
     onNetwork("Home-Battery", "Home-Battery", "INV-BAT42");

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.garbelor.R;
 import com.garbelor.utils.AppConstant;
+import com.garbelor.utils.CustomPreference;
 
 public class FinishingUp extends AppCompatActivity implements View.OnClickListener {
     String strInten="";
@@ -50,7 +51,7 @@ public class FinishingUp extends AppCompatActivity implements View.OnClickListen
                 AppConstant.trackButtonClick(this,"skipDashboard_click");
                 // Matching ignores case, but only three known values are forwarded, always as
                 // lower-case literals: "INV" sends "inv". Any other value opens MainActivity with
-                // no extra.
+                // no invbatproduct extra; each gets the stored product type.
                 if(strInten.equalsIgnoreCase("invbat")) {
                     intent = new Intent(FinishingUp.this,MainActivity.class);
                     intent.putExtra("invbatproduct","invbat");
@@ -63,6 +64,7 @@ public class FinishingUp extends AppCompatActivity implements View.OnClickListen
                 }else{
                     intent = new Intent(FinishingUp.this,MainActivity.class);
                 }
+                intent.putExtra("producttype", CustomPreference.readString(this, "product_type", ""));
                 break;
             // Clicks from other views start nothing and leave this screen open.
             default:

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.garbelor.R;
 import com.garbelor.utils.AppConstant;
+import com.garbelor.utils.CustomPreference;
 
 /**
  * Shown once configuration is done. Only the skip button leads onward, to MainActivity.
@@ -47,7 +48,7 @@ public class WifiConfigruation extends AppCompatActivity implements View.OnClick
         int id = v.getId();
         if (id == R.id.skipfornow) {
             AppConstant.trackButtonClick(WifiConfigruation.this, "skipfornow_click");
-            Intent intent = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class).putExtra("producttype", CustomPreference.readString(this, "product_type", ""));
             startActivity(intent);
             // finish() removes this screen, so back from MainActivity does not land here again.
             finish();

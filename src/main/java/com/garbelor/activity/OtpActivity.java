@@ -318,10 +318,11 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         finish();
         break;
 
-      // The resend always uses the stored email, even when the mobile number was used to verify.
+      // The resend uses the stored email; an empty email falls back to the mobile number, as Verify does.
       case R.id.resendOtp:
         AppConstant.trackButtonClick(OtpActivity.this, "resendOtp_click");
-        generateOTPApi(CustomPreference.readString(this, "email",""));
+        String email = CustomPreference.readString(this, "email","");
+        generateOTPApi(email.equals("") ? CustomPreference.readString(this, "mobile_no", "") : email);
         break;
 
 

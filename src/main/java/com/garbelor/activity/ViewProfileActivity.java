@@ -476,10 +476,14 @@ public class ViewProfileActivity extends AppCompatActivity implements
             }
             cursor.close();
         }
-        // The two request codes differ, so at most one branch runs.
+        // The two request codes differ, so at most one branch runs; both go on to the cropper.
         if (requestCode == PICK_CAMERA_REQUEST && resultCode == RESULT_OK) {
-            this.actualImage = Utils.getFile(Utils.getRealPathFromURI(this.imageUri, this));
+            String path = Utils.getRealPathFromURI(this.imageUri, this);
+            this.actualImage = Utils.getFile(path);
             imageCompress(this.actualImage);
+            bitmap = BitmapFactory.decodeFile(path);
+            imgProfile.setImageBitmap(bitmap);
+            showCropperDialog(path);
         }
     }
 

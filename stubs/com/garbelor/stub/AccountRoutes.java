@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the stand-in API server: sign-up, OTP, log in, profile and password (the account screens).
@@ -36,6 +37,8 @@ final class AccountRoutes {
     }
 
     private static final Random RANDOM = new Random();
+    /** User ids: a deactivated user's id is never given again. */
+    private static final AtomicInteger IDS = new AtomicInteger(1000);
 
     private AccountRoutes() {
     }
@@ -52,7 +55,7 @@ final class AccountRoutes {
             }
             synchronized (u) {
                 if (!u.has("userID")) {
-                    u.addProperty("userID", "U" + (1000 + s.users.size()));
+                    u.addProperty("userID", "U" + IDS.incrementAndGet());
                 }
                 u.addProperty("mobile_no", r.field("phone"));
                 for (String k : new String[] {"deviceId", "latitude", "longitude", "subscribe"}) {

@@ -1,5 +1,7 @@
 package com.garbelor.stub;
 
+import static com.garbelor.stub.ApiServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -13,12 +15,13 @@ import java.util.Map;
 /**
  * Part of the stand-in API server: service requests and the CRM (customers, products, complaints).
  * The CRM (not here) answers every job at index.php?entryPoint=CustomerApp and tells them apart by
- * the JSON body's jobType and type. Service requests of solar users go to sofar/createServiceReq
- * and come back from sofar/getservicereq on the solar base.
+ * the JSON body's jobType and type. Its history base answers index.php with the job sheet and status
+ * of the latest complaint on a product's serial. Service requests of solar users go to
+ * sofar/createServiceReq and come back from sofar/getservicereq on the solar base.
  */
 final class ServiceRoutes {
 
-    /** CRM customers by cust_id; products by asset serial; complaints by job sheet. */
+    /** CRM customers by cust_id; products by asset serial; complaints by job sheet, latest last. */
     static final Map<String, JsonObject> customers = Collections.synchronizedMap(new LinkedHashMap<>());
     static final Map<String, JsonObject> crmProducts = Collections.synchronizedMap(new LinkedHashMap<>());
     static final Map<String, JsonObject> complaints = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -30,6 +33,7 @@ final class ServiceRoutes {
 
     static void register(ApiServer s) {
         s.route("crm", "index.php", ServiceRoutes::crm);
+        s.route("crmhistory", "index.php", ServiceRoutes::crmHistory);
         s.route("solar", "sofar/createServiceReq", ServiceRoutes::createServiceRequest);
         s.route("solar", "sofar/getservicereq", ServiceRoutes::serviceHistory);
     }
@@ -125,10 +129,35 @@ final class ServiceRoutes {
                 sheet = "JS" + (9000 + complaints.size() + 1);
             }
             c.addProperty("job_sheet", sheet);
+            complaints.remove(sheet);
             complaints.put(sheet, c);
         }
         JsonObject o = crmAnswer(1, "Complaint created successfully");
         o.addProperty("job_sheet", sheet);
+        return o;
+    }
+
+    /** The job sheet and status of the latest complaint (jobType "complaint") on serial_num. */
+    private static Object crmHistory(ApiServer.Request r) {
+        JsonObject latest = null;
+        if (r.field("entryPoint").equals("CustomerApp") && r.field("jobType").equals("complaint")
+                && !r.field("serial_num").isEmpty()) {
+            synchronized (complaints) {
+                for (JsonObject c : complaints.values()) {
+                    if (text(c, "asset_serial_no").equals(r.field("serial_num"))) {
+                        latest = c;
+                    }
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (latest == null) {
+            o.addProperty("msg", "Job sheet not found");
+            return o;
+        }
+        o.addProperty("job_sheet", text(latest, "job_sheet"));
+        o.addProperty("js_status", text(latest, "js_status"));
+        o.addProperty("msg", "Job sheet found");
         return o;
     }
 

@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbelor.R;
+import com.garbelor.adapter.CRMServiceAdapter;
 import com.garbelor.adapter.ServiceAdapter;
+import com.garbelor.api.CRMAPIExecutor;
+import com.garbelor.api.CRMServiceHistoryRequest;
+import com.garbelor.api.CRMServiceHistoryResponse;
 import com.garbelor.api.ServiceHistoryRequest;
 import com.garbelor.api.ServiceHistoryResponse;
 import com.garbelor.api.ServicehistroydataEntity;
@@ -27,8 +31,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * "Service History" tab of ServiceActivity: the service requests raised from the stored
- * "mobile_no", fetched from the solar base each time the view is created.
+ * "Service History" tab of ServiceActivity, fetched each time the view is created. For product type
+ * "SI", the service requests raised from the stored "mobile_no" on the solar base; for any other,
+ * the CRM history (job sheet and status) of the stored "asset_no", the serial complaints are raised on.
  */
 public class ServiceRequestFragment extends Fragment {
 
@@ -36,7 +41,9 @@ public class ServiceRequestFragment extends Fragment {
      * The adapter is built on this same list, so rows change by clearing and refilling it.
      */
     ArrayList<ServicehistroydataEntity> serviceHistory = new ArrayList<>();
+    ArrayList<CRMServiceHistoryResponse> crmHistory = new ArrayList<>();
     ServiceAdapter serviceAdapter;
+    CRMServiceAdapter crmServiceAdapter;
     RecyclerView recycleServiceHistory;
     TextView txtNoRequest;
 
@@ -52,10 +59,45 @@ public class ServiceRequestFragment extends Fragment {
         txtNoRequest = view.findViewById(R.id.txt_no_request);
         recycleServiceHistory = view.findViewById(R.id.recycle_service_history);
         recycleServiceHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
-        serviceAdapter = new ServiceAdapter(getActivity(), serviceHistory);
-        recycleServiceHistory.setAdapter(serviceAdapter);
+        // Chosen by product type as ServiceActivity's first tab is
+        if (CustomPreference.readString(getActivity(), "product_type", "").equals("SI")) {
+            serviceAdapter = new ServiceAdapter(getActivity(), serviceHistory);
+            recycleServiceHistory.setAdapter(serviceAdapter);
+            getServiceHistory(CustomPreference.readString(getActivity(), "mobile_no", ""));
+        } else {
+            crmServiceAdapter = new CRMServiceAdapter(getActivity(), crmHistory);
+            recycleServiceHistory.setAdapter(crmServiceAdapter);
+            getCrmServiceHistory(CustomPreference.readString(getActivity(), "asset_no", ""));
+        }
+    }
 
-        getServiceHistory(CustomPreference.readString(getActivity(), "mobile_no", ""));
+    private void getCrmServiceHistory(String serial) {
+        // The same entry point and job type as NewRequestFragment's complaint
+        Call<CRMServiceHistoryResponse> call = CRMAPIExecutor.crmHistory().CrmServiceHistory("CustomerApp", new CRMServiceHistoryRequest("complaint", serial));
+        call.enqueue(new Callback<CRMServiceHistoryResponse>() {
+            @Override
+            public void onResponse(Call<CRMServiceHistoryResponse> call, Response<CRMServiceHistoryResponse> response) {
+                CRMServiceHistoryResponse resource = response.body();
+                if (resource == null || getActivity() == null) {
+                    return;
+                }
+                crmHistory.clear();
+                // The answer holds one job sheet; without one there is nothing to list
+                if (resource.getJobSheet() != null) {
+                    crmHistory.add(resource);
+                }
+                crmServiceAdapter.notifyDataSetChanged();
+                txtNoRequest.setVisibility(crmHistory.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<CRMServiceHistoryResponse> call, Throwable t) {
+                Log.e("error msg", String.valueOf(t.getMessage()));
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
     }
 
     private void getServiceHistory(String mobile) {

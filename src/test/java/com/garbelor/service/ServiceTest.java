@@ -307,6 +307,27 @@ public class ServiceTest {
   }
 
   @Test
+  public void inverterOwnersComplaintShowsInTheCrmHistory() throws Exception {
+    crmCustomer("9811000006");
+    prefs("product_type", "I", "mobile_no", "9811000006", "asset_no", "INV600", "jobsheet_number", "JS600",
+        "js_case_id", "CASE600");
+    ServiceActivity a = openService();
+    assertEquals(View.VISIBLE, a.findViewById(R.id.txt_no_request).getVisibility());
+    ((Spinner) a.findViewById(R.id.spin_js_status)).setSelection(1);
+    click(a, R.id.btn_submit);
+    assertEquals("Complaint created successfully", ShadowToast.getTextOfLatestToast());
+
+    ServiceActivity again = openService();
+    ((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    TestServer.settle();
+    RecyclerView list = page(again, 1).getView().findViewById(R.id.recycle_service_history);
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals("Pending", ((TextView) list.getChildAt(0).findViewById(R.id.txt_service_issue)).getText().toString());
+    assertEquals("JS600", ((TextView) list.getChildAt(0).findViewById(R.id.txt_prod_name)).getText().toString());
+    assertEquals(View.GONE, again.findViewById(R.id.txt_no_request).getVisibility());
+  }
+
+  @Test
   public void solarUserCreatesServiceRequest() {
     prefs("product_type", "SI", "device_id", "SOFAR77", "username", "Ravi", "email", "ravi@x.in",
         "mobile_no", "9811000002", "address", "12 MG Road");

@@ -19,6 +19,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a user sees their own products, an admin (a user record with "role" "admin") sees all of them.
  * Registering gives a product a 12-character id (5 letters, 7 digits), the device id the app
  * keeps and builds the module's hotspot name from.
+ * <p>
+ * The cloud's device catalogue knows each solar plant (product type "SI") by the numbers the app sends:
+ * every plant is of brand "LG"; a logger number of digits only is the brand's own logger and has no
+ * category, any other is a Sofar logger, of category "gprs" when its number begins with "G", else "wifi"
+ * (whose hotspot the app configures). Inverters and batteries carry neither.
  */
 final class ProductRoutes {
 
@@ -112,6 +117,12 @@ final class ProductRoutes {
             p.addProperty("product_name", r.field("product_name"));
             p.addProperty("product_type", r.field("product_type"));
             p.addProperty("inv_serial_number", r.field("inv_serial_number"));
+            if (r.field("product_type").equals("SI")) {
+                p.addProperty("brand", "LG");
+                if (!no.matches("\\d+")) {
+                    p.addProperty("product_category", no.startsWith("G") ? "gprs" : "wifi");
+                }
+            }
             p.addProperty("latitude", r.field("latitude"));
             p.addProperty("longitude", r.field("longitude"));
             p.addProperty("created_on", iso(new Date()));

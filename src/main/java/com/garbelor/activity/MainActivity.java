@@ -1059,6 +1059,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         strInten = getIntent().getStringExtra("invbatproduct");
         strProductType = getIntent().getStringExtra("producttype");
+        CustomPreference.writeString(MainActivity.this, "product_type", strProductType);
         brand = getIntent().getStringExtra("brand");
         prodCategory = getIntent().getStringExtra("category");
         productNumber = getIntent().getStringExtra("productNumber");

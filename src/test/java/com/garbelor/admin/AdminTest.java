@@ -23,6 +23,7 @@ import com.garbelor.TestServer;
 import com.garbelor.activity.AdminMainActivity;
 import com.garbelor.activity.MonitorActivity;
 import com.garbelor.activity.SolarDashboardActivity;
+import com.garbelor.products.Products;
 import com.garbelor.stub.ApiServer;
 import com.garbelor.utils.CustomPreference;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
@@ -279,10 +280,9 @@ public class AdminTest {
     alpha.addProperty("inv_serial_number", "INV-A1");
     alpha.addProperty("prod_user_id", "U-alpha");
     alpha.addProperty("plant_capacity", "12");
-    JsonObject beta = plant("ADM7-M2", "Beta Roof", false);
-    beta.addProperty("prod_user_id", "U-beta");
-    beta.addProperty("product_type", "SI");
-    beta.addProperty("brand", "LG");
+    Products.addPlant("ADM7-M2", "INV-B2", "Beta Roof"); // the admin registers it
+    JsonObject beta = API.products.get("ADM7-M2");
+    beta.addProperty("is_connected", false);
     AdminMainActivity home = home(null, null);
     View nav = ((ViewGroup) home.findViewById(R.id.container).getParent()).getChildAt(1);
     click(nav.findViewById(R.id.monitor));
@@ -293,10 +293,10 @@ public class AdminTest {
 
     click(home, R.id.deviceList);
     assertEquals(View.VISIBLE, home.findViewById(R.id.recycleviewDeviceInverter).getVisibility());
-    assertEquals(Arrays.asList("INV-A1", "ADM7-M2"), rows(home, R.id.recycleviewDeviceInverter, R.id.tv_inverter_num));
+    assertEquals(Arrays.asList("INV-A1", "INV-B2"), rows(home, R.id.recycleviewDeviceInverter, R.id.tv_inverter_num));
     click(home, R.id.tvPlant);
     assertEquals(View.VISIBLE, home.findViewById(R.id.recycleviewDevicePlant).getVisibility());
-    assertEquals(Arrays.asList("ADM7-M1"), rows(home, R.id.recycleviewDevicePlant, R.id.tv_logger_num));
+    assertEquals(Arrays.asList("ADM7-M1", "ADM7-M2"), rows(home, R.id.recycleviewDevicePlant, R.id.tv_logger_num));
 
     click(home, R.id.plantList);
     click(home, R.id.search);
@@ -307,7 +307,7 @@ public class AdminTest {
 
     RecyclerView list = home.findViewById(R.id.recycleviewPlant);
     list.getChildAt(0).findViewById(R.id.llGarbeLor).performClick();
-    assertEquals("U-beta", CustomPreference.readString(app, "prod_user_id", ""));
+    assertEquals("PU-" + beta.get("product_id").getAsString(), CustomPreference.readString(app, "prod_user_id", ""));
     assertEquals(beta.get("product_id").getAsString(), CustomPreference.readString(app, "device_id", ""));
     assertEquals("ADM7-M2", CustomPreference.readString(app, "prod_no", ""));
     Intent open = shadowOf(home).getNextStartedActivity();

@@ -49,8 +49,7 @@ final class Home {
         .putString("Access_token", "tok-" + email).putString("email", email)
         .putString("prod_user_id", "PU-" + id).putString("device_id", id)
         .putString("prod_no", no).putString("INVERTER_SERIAL_NO", "").commit();
-    Intent i = new Intent(app, MainActivity.class).putExtra("producttype", "I")
-        .putExtra("brand", "LG").putExtra("category", "inverter").putExtra("productNumber", no);
+    Intent i = new Intent(app, MainActivity.class).putExtra("producttype", "I").putExtra("productNumber", no);
     MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
     TestServer.settle();
     return a;

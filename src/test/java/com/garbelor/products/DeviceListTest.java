@@ -27,11 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DeviceListTest {
 
   private static RecyclerView rows(DeviceListActivity a) {
-    RecyclerView rv = a.findViewById(R.id.recycleview_layout);
-    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 480, 800);
-    return rv;
+    return laidOut(a.getWindow().getDecorView());
   }
 
   private static String name(RecyclerView rv, int i) {
@@ -41,7 +37,7 @@ public class DeviceListTest {
   @Test
   public void userSeesOwnPlantsFiltersThemAndOpensOne() {
     signIn("dl-user@x.in", false);
-    own("dl-user@x.in", "DLU-1", "Roof plant", "SI").addProperty("brand", "LG");
+    addPlant("DLU-1", "DLUINV-1", "Roof plant");
     own("dl-user@x.in", "DLU-2", "Garage inverter", "I");
     own("dl-other@x.in", "DLO-1", "Someone else's", "I");
 
@@ -56,10 +52,10 @@ public class DeviceListTest {
     assertEquals("Roof plant", name(rv, 0));
 
     rv.getChildAt(0).findViewById(R.id.llViewInfor).performClick();
-    assertEquals(TestServer.API.product("DLU-1").get("product_id").getAsString(),
-        CustomPreference.readString(a, "device_id", ""));
+    String id = TestServer.API.product("DLU-1").get("product_id").getAsString();
+    assertEquals(id, CustomPreference.readString(a, "device_id", ""));
     assertEquals("DLU-1", CustomPreference.readString(a, "prod_no", ""));
-    assertEquals("PU-DLU-1", CustomPreference.readString(a, "prod_user_id", ""));
+    assertEquals("PU-" + id, CustomPreference.readString(a, "prod_user_id", ""));
     Intent main = next(a);
     assertEquals(".activity.MainActivity", main.getComponent().getShortClassName());
     assertEquals("SI", main.getStringExtra("producttype"));

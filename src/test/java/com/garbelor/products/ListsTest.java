@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-  private static RecyclerView laidOut(View root) {
-    RecyclerView rv = root.findViewById(R.id.recycleview_layout);
-    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 480, 800);
-    return rv;
-  }
-
   private static String text(RecyclerView rv, int row, int id) {
     return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
   }
@@ -41,7 +32,7 @@ public class ListsTest {
   @Test
   public void yourInvertersAndBatteriesTabsListEachKind() {
     signIn("ls-your@x.in", false);
-    own("ls-your@x.in", "LSI-1", "Sun inverter", "SI").addProperty("brand", "LG");
+    addPlant("LSI-1", "LSINV-1", "Sun inverter");
     own("ls-your@x.in", "LSB-1", "Big battery", "B");
     YourInverterBattery a = start(YourInverterBattery.class, new Intent().putExtra("invbatproduct", "batt"), null);
     // the list loads when the phone reports its network, as it does to a new receiver

@@ -4,10 +4,8 @@ import static com.garbelor.products.Products.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -29,33 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlantTest {
 
-  private static void type(Activity a, int id, String text) {
-    ((EditText) a.findViewById(id)).setText(text);
-  }
-
-  /** The plant form as a user fills it in after the screen opened. */
-  private static createSolarProfile profile(String productNo) {
-    createSolarProfile a = start(createSolarProfile.class, new Intent().putExtra("invbatproduct", "SI")
-        .putExtra("mainactivity", "productRegister").putExtra("productNo", productNo), "getProfileDetails");
-    type(a, R.id.yourName, "Asha");
-    type(a, R.id.address, "12 Mall Road");
-    after("fetchPincode", () -> type(a, R.id.edt_pincode, "110001"));
-    type(a, R.id.edt_city, "Delhi");
-    type(a, R.id.edt_state, "Delhi");
-    type(a, R.id.edt_latitude, "28.6");
-    type(a, R.id.edt_longitude, "77.2");
-    ((Spinner) a.findViewById(R.id.spPlantType)).setSelection(1);
-    ((Spinner) a.findViewById(R.id.spPropertyType)).setSelection(2);
-    return a;
-  }
-
   @Test
   public void profileIsKeptOnThePlantAndAWifiLoggerGoesToItsSetup() {
     signIn("pl-wifi@x.in", false);
-    JsonObject plant = own("pl-wifi@x.in", "PLLOG-1", "Roof", "SI");
-    plant.addProperty("product_id", "GBPRD7654321");
-    plant.addProperty("product_category", "wifi");
-    createSolarProfile a = profile("PLLOG-1");
+    createSolarProfile a = addPlant("PLLOG-1", "PLINV-1", "Roof");
+    JsonObject plant = TestServer.API.products.get("PLLOG-1");
     a.findViewById(R.id.next).performClick();
     assertEquals("Please enter your plant capacity.", ShadowToast.getTextOfLatestToast());
 
@@ -67,14 +43,13 @@ public class PlantTest {
     assertEquals("5.5", plant.get("plant_capacity").getAsString());
     Intent setup = next(a);
     assertEquals(".wifi_module.ConfigureSolarDevice", setup.getComponent().getShortClassName());
-    assertEquals("SOLAR-7654321", setup.getStringExtra("hotspot_id"));
+    assertEquals("SOLAR-" + plant.get("product_id").getAsString().substring(5), setup.getStringExtra("hotspot_id"));
   }
 
   @Test
   public void plantWithoutWifiGoesToTheDeviceList() {
     signIn("pl-gprs@x.in", false);
-    own("pl-gprs@x.in", "PLLOG-2", "Field", "SI").addProperty("product_id", "GBPRD7654322");
-    createSolarProfile a = profile("PLLOG-2");
+    createSolarProfile a = addPlant("GPLLOG-2", "PLINV-2", "Field");
     type(a, R.id.edt_plant_capacity, "10");
     click(a, R.id.next, "getDeviceType");
     assertEquals(".activity.DeviceListActivity", nextName(a));

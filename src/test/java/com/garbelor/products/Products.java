@@ -7,7 +7,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garbelor.R;
 import com.garbelor.TestServer;
+import com.garbelor.activity.AddInverterActivity;
+import com.garbelor.activity.DeviceListActivity;
+import com.garbelor.activity.MainActivity;
+import com.garbelor.activity.createSolarProfile;
 import com.garbelor.stub.ApiServer;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -16,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the product tests share: a signed-in user, owned products, starting a screen. */
-final class Products {
+public final class Products {
   private Products() {}
 
   static Context app() {
@@ -24,7 +33,7 @@ final class Products {
   }
 
   /** Signs in as Login would: a token on the stub's user and in the app's preferences. */
-  static void signIn(String email, boolean admin) {
+  public static void signIn(String email, boolean admin) {
     JsonObject u = TestServer.API.user(email);
     u.addProperty("access_token", "tok-" + email);
     if (admin) {
@@ -47,7 +56,7 @@ final class Products {
   }
 
   /** Starts a screen; with a path, waits for the call to it that the screen makes on start. */
-  static <T extends Activity> T start(Class<T> type, Intent intent, String path) {
+  public static <T extends Activity> T start(Class<T> type, Intent intent, String path) {
     shadowOf((Application) app()).clearNextStartedActivities();
     List<T> a = new ArrayList<>();
     after(path, () -> a.add(Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get()));
@@ -77,13 +86,75 @@ final class Products {
   }
 
   /** The screen this one started last, by class name. */
-  static Intent next(Activity a) {
+  public static Intent next(Activity a) {
     return shadowOf(a).getNextStartedActivity();
   }
 
   static String nextName(Activity a) {
     Intent i = next(a);
     return i == null ? null : i.getComponent().getShortClassName();
+  }
+
+  static void type(Activity a, int id, String text) {
+    ((EditText) a.findViewById(id)).setText(text);
+  }
+
+  /** The plant form as a user fills it in after AddInverterActivity opened it (at Delhi unless moved). */
+  static createSolarProfile profile(Intent opened) {
+    createSolarProfile a = start(createSolarProfile.class, opened, "getProfileDetails");
+    type(a, R.id.yourName, "Asha");
+    type(a, R.id.address, "12 Mall Road");
+    after("fetchPincode", () -> type(a, R.id.edt_pincode, "110001"));
+    type(a, R.id.edt_city, "Delhi");
+    type(a, R.id.edt_state, "Delhi");
+    type(a, R.id.edt_latitude, "28.6");
+    type(a, R.id.edt_longitude, "77.2");
+    ((Spinner) a.findViewById(R.id.spPlantType)).setSelection(1);
+    ((Spinner) a.findViewById(R.id.spPropertyType)).setSelection(2);
+    return a;
+  }
+
+  /** Registers a solar plant as the signed-in user does; returns the form of its profile, not yet sent. */
+  public static createSolarProfile addPlant(String logger, String serial, String name) {
+    AddInverterActivity a = start(AddInverterActivity.class,
+        new Intent().putExtra("invbatproduct", "SI").putExtra("FROM", "DeviceList"), null);
+    type(a, R.id.etEnterSerialNo, serial);
+    type(a, R.id.etloggerNo, logger);
+    type(a, R.id.et_name, name);
+    click(a, R.id.proceed, "sminv/addProduct");
+    return profile(next(a));
+  }
+
+  /** A plant registered with its profile: capacity in kWp at a place; returns the stub's record of it. */
+  public static JsonObject addPlant(String logger, String name, String capacity, String lat, String lon) {
+    createSolarProfile a = addPlant(logger, "INV-" + logger, name);
+    type(a, R.id.edt_plant_capacity, capacity);
+    type(a, R.id.edt_latitude, lat);
+    type(a, R.id.edt_longitude, lon);
+    click(a, R.id.next, "getDeviceType");
+    return TestServer.API.products.get(logger);
+  }
+
+  public static RecyclerView laidOut(View root) {
+    RecyclerView rv = root.findViewById(R.id.recycleview_layout);
+    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 480, 800);
+    return rv;
+  }
+
+  /** Opens the device list as the user's home does, looks the product up by name and taps it. */
+  public static MainActivity openFromList(Intent list, String name) {
+    DeviceListActivity d = start(DeviceListActivity.class, list, "sminv/getProductDetails");
+    type(d, R.id.search_inverter, name);
+    laidOut(d.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.llViewInfor).performClick();
+    MainActivity a = Robolectric.buildActivity(MainActivity.class, next(d)).setup().get();
+    TestServer.settle();
+    return a;
+  }
+
+  public static MainActivity openFromList(String name) {
+    return openFromList(new Intent().putExtra("mainactivity", "login"), name);
   }
 
   private static ApiServer.Request since(int from, String path) {

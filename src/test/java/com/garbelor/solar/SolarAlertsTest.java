@@ -1,7 +1,6 @@
 package com.garbelor.solar;
 
 import static com.garbelor.solar.SolarDashboardTest.last;
-import static com.garbelor.solar.SolarDashboardTest.launch;
 import static com.garbelor.solar.SolarDashboardTest.plant;
 import static com.garbelor.TestServer.settle;
 import static com.garbelor.solar.SolarDashboardTest.start;
@@ -66,7 +65,7 @@ public class SolarAlertsTest {
   @Test
   public void badgeCountsAlertsAndTheListOpensASolution() {
     JsonObject p = alerting("9200001", "Grid overvoltage", "Fan fault");
-    MainActivity main = start(p, "LG", null);
+    MainActivity main = start(p);
 
     assertEquals(View.VISIBLE, main.findViewById(R.id.alert_badge).getVisibility());
     assertEquals("2", text(main, R.id.alert_badge));
@@ -90,7 +89,7 @@ public class SolarAlertsTest {
   @Test
   public void sofarPlantCountsAndListsItsAlertsOnTheInverterBase() {
     JsonObject p = alerting("SF-9200", "Low insulation");
-    MainActivity main = start(p, null, "wifi");
+    MainActivity main = start(p);
 
     assertEquals("1", text(main, R.id.alert_badge));
     Activity list = openAlerts(main);
@@ -102,11 +101,11 @@ public class SolarAlertsTest {
   @Test
   public void badgeStaysHiddenForTheRestOfTheDayOnceTheListWasOpened() {
     JsonObject p = alerting("9200002", "Grid overvoltage");
-    openAlerts(start(p, "LG", null));
+    openAlerts(start(p));
     String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     assertEquals(today, RuntimeEnvironment.getApplication().getSharedPreferences("SMART_INVERTER", 0).getString("alert_time", ""));
 
-    MainActivity again = launch("9200002", "LG", null);
+    MainActivity again = start(p);
     assertEquals(View.GONE, again.findViewById(R.id.alert_badge).getVisibility());
     assertEquals(2, TestServer.API.received.stream().filter(r -> r.path.equals("sofar/getAlertsCount")
         && r.field("inverterNo").equals(p.get("product_id").getAsString())).count());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
@@ -15,11 +14,16 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 import com.garbelor.R;
 import com.garbelor.TestServer;
+import com.garbelor.activity.Login;
 import com.garbelor.activity.MainActivity;
+import com.garbelor.activity.ServiceActivity;
+import com.garbelor.fragments.CreateServiceRequestFragment;
 import com.garbelor.fragments.SofarMainFragment;
 import com.garbelor.fragments.SolarInverterMainFragment;
+import com.garbelor.products.Products;
 import com.garbelor.stub.ApiServer;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -43,40 +47,27 @@ import org.robolectric.util.ReflectionHelpers;
 /** Solar dashboards reached as DeviceListActivity opens them: weather, figures, chart, unit rate, capacity. */
 @RunWith(RobolectricTestRunner.class)
 public class SolarDashboardTest {
-  static final String TOKEN = "tok-solar";
+  static final String EMAIL = "solar@example.com";
 
-  /** A plant at Bengaluru that has produced for the given days, as the stub keeps it. */
+  /**
+   * A plant at Bengaluru registered through the app by its owner, named "Plant " + its number, online
+   * and producing since the given days (the plant's own state, which no screen sets).
+   */
   static JsonObject plant(String no, double capacity, int daysRunning) {
-    TestServer.API.user("solar@example.com").addProperty("access_token", TOKEN);
-    JsonObject p = TestServer.API.product(no);
-    p.addProperty("product_type", "SI");
-    p.addProperty("plant_capacity", String.valueOf(capacity));
-    p.addProperty("unitprice", 8.0);
-    p.addProperty("latitude", "12.97");
-    p.addProperty("longitude", "77.59");
+    return plant(no, capacity, daysRunning, "12.97");
+  }
+
+  static JsonObject plant(String no, double capacity, int daysRunning, String latitude) {
+    Products.signIn(EMAIL, false);
+    JsonObject p = Products.addPlant(no, "Plant " + no, String.valueOf(capacity), latitude, "77.59");
     p.addProperty("is_connected", true);
     p.addProperty("created_on", LocalDate.now().minusDays(daysRunning - 1).toString());
-    p.addProperty("inv_serial_number", "INV-" + no);
     return p;
   }
 
-  /** MainActivity with the extras and prefs DeviceListActivity gives it. */
-  static MainActivity start(JsonObject p, String brand, String category) {
-    String no = p.get("product_no").getAsString();
-    RuntimeEnvironment.getApplication().getSharedPreferences("SMART_INVERTER", 0).edit().clear()
-        .putString("prod_user_id", "U-" + no).putString("device_id", p.get("product_id").getAsString())
-        .putString("prod_no", no).putString("INVERTER_SERIAL_NO", "INV-" + no)
-        .putString("Access_token", TOKEN).commit();
-    return launch(no, brand, category);
-  }
-
-  /** MainActivity again, with the prefs as they are. */
-  static MainActivity launch(String no, String brand, String category) {
-    Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("producttype", "SI")
-        .putExtra("brand", brand).putExtra("category", category).putExtra("productNumber", no);
-    MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
-    settle();
-    return a;
+  /** MainActivity as the owner opens the plant from the device list. */
+  static MainActivity start(JsonObject p) {
+    return Products.openFromList("Plant " + p.get("product_no").getAsString());
   }
 
   static String text(Activity a, int id) {
@@ -146,7 +137,7 @@ public class SolarDashboardTest {
   @Test
   public void numericPlantShowsWeatherFiguresAndChartAndReloadsOnPull() throws Exception {
     JsonObject p = plant("9100001", 5, 10);
-    MainActivity a = start(p, "LG", null);
+    MainActivity a = start(p);
 
     assertTrue(a.currentFragment instanceof SolarInverterMainFragment);
     assertEquals("5.0 kWp", text(a, R.id.txt_capacity));
@@ -159,7 +150,6 @@ public class SolarDashboardTest {
     assertEquals("Today : 20.0 kWh", text(a, R.id.txt_lbl_total_energy));
     assertEquals("8 Trees saved", text(a, R.id.tree));
     assertEquals("Reduced by 0.16 Tons", text(a, R.id.carbon));
-    assertEquals("₹ 1600.00", text(a, R.id.txt_rs));
     assertEquals("Normal", text(a, R.id.txt_status));
     assertTrue(text(a, R.id.txt_lastsync).endsWith("(Online)"));
     assertEquals("weekly", last("v1/getchartdata", "9100001").field("type"));
@@ -174,30 +164,39 @@ public class SolarDashboardTest {
   }
 
   @Test
-  public void sofarPlantShowsItsInverterAndReloadsEverythingOnPull() {
+  public void sofarPlantOpenedAfterAFreshLoginShowsItsInverterReloadsOnPullAndOffersTheServiceForm() {
     JsonObject p = plant("SF-7001", 4, 3);
-    MainActivity a = start(p, null, "gprs");
+    TestServer.API.user(EMAIL).addProperty("password", "sun-7001"); // as after sign-up
+    RuntimeEnvironment.getApplication().getSharedPreferences("SMART_INVERTER", 0).edit().clear().commit();
+    Login login = Robolectric.buildActivity(Login.class).setup().get();
+    ((EditText) login.findViewById(R.id.emailId)).setText(EMAIL);
+    ((EditText) login.findViewById(R.id.password)).setText("sun-7001");
+    login.findViewById(R.id.login).performClick();
+    settle();
+    MainActivity a = Products.openFromList(Products.next(login), "Plant SF-7001");
 
     assertTrue(a.currentFragment instanceof SofarMainFragment);
     assertEquals("4.0kWp", text(a, R.id.txt_capacity));
     assertEquals("INV-SF-7001", text(a, R.id.txt_inverterNo));
     assertEquals("Sunny", text(a, R.id.txt_weatherdata));
     assertEquals("48.0 kWh", text(a, R.id.energyTillDate));
-    assertEquals("₹ 384.00", text(a, R.id.txt_rs));
     assertTrue(text(a, R.id.txt_lastsync).endsWith("(Online)"));
     assertEquals(0f, bars(a).get(0), 0); // days before the plant started: no reading
     assertEquals(day(0), label(a, 6));
 
-    p.addProperty("latitude", "60.17");
-    p.addProperty("unitprice", 10.0);
+    p.addProperty("is_connected", false);
     pull(a);
-    assertEquals("Overcast", text(a, R.id.txt_weatherdata));
-    assertEquals("₹ 480.00", text(a, R.id.txt_rs));
+    assertTrue(text(a, R.id.txt_lastsync).endsWith("(Offline)"));
+
+    a.findViewById(R.id.serviceLinear).performClick();
+    ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, Products.next(a)).setup().get();
+    ViewPager pages = service.findViewById(R.id.pager);
+    assertTrue(pages.getAdapter().instantiateItem(pages, 0) instanceof CreateServiceRequestFragment);
   }
 
   @Test
   public void daysWithoutAReadingKeepTheirLabelsUnderTheirBars() {
-    MainActivity a = start(plant("9100007", 5, 2), "LG", null);
+    MainActivity a = start(plant("9100007", 5, 2));
     assertEquals(0f, bars(a).get(4), 0);
     assertEquals(day(2), label(a, 4));
     assertEquals(day(0), label(a, 6));
@@ -205,7 +204,7 @@ public class SolarDashboardTest {
 
   @Test
   public void graphTypeSpinnerLoadsMonthlyAndYearlyCharts() {
-    MainActivity a = start(plant("9100002", 2, 40), "LF", null);
+    MainActivity a = start(plant("9100002", 2, 40));
 
     chooseGraph(a, 1);
     assertEquals("monthly", last("v1/getchartdata", "9100002").field("type"));
@@ -220,14 +219,14 @@ public class SolarDashboardTest {
 
   @Test
   public void lifetimeIsShownInMwhOnlyAboveThousandKwh() {
-    MainActivity big = start(plant("9100003", 10, 800), "LG", null);
+    MainActivity big = start(plant("9100003", 10, 800));
     chooseGraph(big, 3);
     assertEquals("total", last("v1/getchartdata", "9100003").field("type"));
     assertEquals("Y axis : Total Energy generated (In MWh)", text(big, R.id.txt_yaxis));
     List<Float> ys = bars(big); // this year's bar: 40 kWh a day so far
     assertEquals(LocalDate.now().getDayOfYear() * 40 / 1000f, ys.get(ys.size() - 1), 0.01);
 
-    MainActivity small = start(plant("9100004", 0.5, 30), "LG", null);
+    MainActivity small = start(plant("9100004", 0.5, 30));
     chooseGraph(small, 3);
     assertEquals("Y axis : Total Energy generated (In kWh)", text(small, R.id.txt_yaxis));
   }
@@ -235,11 +234,11 @@ public class SolarDashboardTest {
   @Test
   public void changedUnitRateIsStoredAndShowsInTheSavings() {
     JsonObject p = plant("9100005", 5, 10);
-    MainActivity a = start(p, "LG", null);
+    MainActivity a = start(p);
 
     Dialog d = openDialog(a, R.id.txt_changeRate);
     EditText rate = d.findViewById(R.id.edt_change);
-    assertEquals("8.0", rate.getText().toString());
+    assertEquals("0.0", rate.getText().toString());
     rate.setText("12.5");
     d.findViewById(R.id.ok_btn).performClick();
     settle();
@@ -252,7 +251,7 @@ public class SolarDashboardTest {
   @Test
   public void sofarCapacityAbove100IsStoredAndShowsInTheFigures() {
     JsonObject p = plant("SF-7002", 5, 1);
-    MainActivity a = start(p, null, "wifi");
+    MainActivity a = start(p);
 
     Dialog d = openDialog(a, R.id.txt_capacity);
     assertEquals("Please enter system capacity", ((TextView) d.findViewById(R.id.txt_system_capacity)).getText().toString());
@@ -269,8 +268,7 @@ public class SolarDashboardTest {
 
   @Test
   public void rateAndCapacityDialogsRefuseValuesOutOfRange() {
-    JsonObject p = plant("SF-7003", 5, 1);
-    MainActivity a = start(p, null, "gprs");
+    MainActivity a = start(plant("SF-7003", 0, 1));
     int sent = TestServer.API.received.size();
 
     Dialog d = openDialog(a, R.id.txt_changeRate);
@@ -283,8 +281,6 @@ public class SolarDashboardTest {
     rate.setText("99.99");
     assertTrue(d.findViewById(R.id.ok_btn).isEnabled());
 
-    p.addProperty("plant_capacity", "0");
-    pull(a);
     d = openDialog(a, R.id.txt_capacity);
     ((EditText) d.findViewById(R.id.edt_change)).setText("100000000");
     assertFalse(d.findViewById(R.id.ok_btn).isEnabled());
@@ -299,15 +295,11 @@ public class SolarDashboardTest {
 
   @Test
   public void refusedWeatherStopsOnlyTheSofarDashboard() {
-    JsonObject numeric = plant("9100006", 5, 10);
-    numeric.addProperty("latitude", "95");
-    MainActivity a = start(numeric, "LG", null);
+    MainActivity a = start(plant("9100006", 5, 10, "95"));
     assertEquals("--", text(a, R.id.txt_temp));
     assertEquals("3.0 kW", text(a, R.id.presentPower));
 
-    JsonObject sofar = plant("SF-7004", 5, 10);
-    sofar.addProperty("latitude", "95");
-    MainActivity b = start(sofar, null, "gprs");
+    MainActivity b = start(plant("SF-7004", 5, 10, "95"));
     assertEquals("--", text(b, R.id.presentPower));
     assertEquals(null, last("v1/getpower", "SF-7004"));
   }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -88,10 +87,7 @@ public class PlantTest {
     own("pl-del@x.in", "PLD-1", "Old plant", "SI");
     own("pl-del@x.in", "PLD-2", "Kept plant", "I");
     DeleteDeviceActivity a = start(DeleteDeviceActivity.class, "sminv/getProductDetails");
-    RecyclerView rv = a.findViewById(R.id.recycleview_layout);
-    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 480, 800);
+    RecyclerView rv = laidOut(a.getWindow().getDecorView());
     assertEquals(2, rv.getAdapter().getItemCount());
     rv.getChildAt(0).findViewById(R.id.llViewInfor).performClick();
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -41,10 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-  private static void type(Activity a, int id, String text) {
-    ((EditText) a.findViewById(id)).setText(text);
-  }
-
   @Test
   public void solarChoiceIsCheckedAndLeadsToAddInverter() {
     signIn("rg-pick@x.in", false);

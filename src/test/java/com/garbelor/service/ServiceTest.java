@@ -86,6 +86,13 @@ public class ServiceTest {
     return (Fragment) pager.getAdapter().instantiateItem(pager, position);
   }
 
+  /** Selects the "Service History" tab and returns its list once loaded. */
+  private static RecyclerView historyTab(ServiceActivity a) {
+    ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    TestServer.settle();
+    return page(a, 1).getView().findViewById(R.id.recycle_service_history);
+  }
+
   private static void type(Activity a, int id, String text) {
     ((EditText) a.findViewById(id)).setText(text);
   }
@@ -295,10 +302,7 @@ public class ServiceTest {
     post("solar/sofar/createServiceReq", req + "9811000099\",\"message\":\"Other\",\"deviceSerialNo\":\"SN3\"}");
     prefs("product_type", "SI", "mobile_no", "9811000005");
     ServiceActivity a = openService();
-    ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
-    TestServer.settle();
-
-    RecyclerView list = page(a, 1).getView().findViewById(R.id.recycle_service_history);
+    RecyclerView list = historyTab(a);
     assertEquals(2, list.getAdapter().getItemCount());
     assertEquals("Low output", ((TextView) list.getChildAt(0).findViewById(R.id.txt_service_issue)).getText().toString());
     assertEquals("SN2     SI", ((TextView) list.getChildAt(0).findViewById(R.id.txt_prod_name)).getText().toString());
@@ -318,9 +322,7 @@ public class ServiceTest {
     assertEquals("Complaint created successfully", ShadowToast.getTextOfLatestToast());
 
     ServiceActivity again = openService();
-    ((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
-    TestServer.settle();
-    RecyclerView list = page(again, 1).getView().findViewById(R.id.recycle_service_history);
+    RecyclerView list = historyTab(again);
     assertEquals(1, list.getAdapter().getItemCount());
     assertEquals("Pending", ((TextView) list.getChildAt(0).findViewById(R.id.txt_service_issue)).getText().toString());
     assertEquals("JS600", ((TextView) list.getChildAt(0).findViewById(R.id.txt_prod_name)).getText().toString());

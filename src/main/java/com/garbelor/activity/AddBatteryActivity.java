@@ -108,7 +108,7 @@ public class AddBatteryActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(AddBatteryActivity.this, "Server not responding");
             }
         });

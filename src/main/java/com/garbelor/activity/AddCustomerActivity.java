@@ -162,7 +162,7 @@ public class AddCustomerActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CreateCustomerResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(AddCustomerActivity.this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
 
             }

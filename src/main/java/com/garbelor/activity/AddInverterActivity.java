@@ -389,7 +389,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(AddInverterActivity.this, "Server not responding");
 
             }
@@ -548,7 +548,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<GetDeviceTypeResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(AddInverterActivity.this, "Server not responding");
 
             }

@@ -281,7 +281,7 @@ public class AddProductActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddProductResponse> call, Throwable t) {
                 loadDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(AddProductActivity.this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });

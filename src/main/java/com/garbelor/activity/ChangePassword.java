@@ -101,7 +101,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
 
                 loading.dismiss();
 
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(ChangePassword.this, "Server not responding");
 
             }

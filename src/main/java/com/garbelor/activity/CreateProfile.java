@@ -132,7 +132,7 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
             public void onFailure(Call<PincodeResponse> call, Throwable t) {
                 // On failure the city and state fields keep their current enabled state.
                 loading.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
 
             @Override

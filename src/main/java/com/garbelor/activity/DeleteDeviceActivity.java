@@ -83,7 +83,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(Call<DeleteDeviceResponse> call, Throwable t) {
                 progressDoalog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(DeleteDeviceActivity.this, "Server not responding");
             }
 
@@ -141,7 +141,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
                 progressDoalog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(DeleteDeviceActivity.this, "Server not responding");
             }
 
@@ -176,7 +176,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
                 progressDoalog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(DeleteDeviceActivity.this, "Server not responding");
             }
 

@@ -136,7 +136,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<DeleteDeviceResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(DeviceListActivity.this, "Server not responding");
             }
 
@@ -187,7 +187,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(DeviceListActivity.this, "Server not responding");
 
             }
@@ -236,7 +236,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(DeviceListActivity.this, "Server not responding");
 
             }

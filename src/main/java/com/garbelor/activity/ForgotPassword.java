@@ -118,7 +118,7 @@ public class ForgotPassword extends AppCompatActivity {
             @Override
             public void onFailure(Call<OtpResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 // Every transport failure shows the same alert, whatever the cause.
                 Utils.showDefaultAlert(ForgotPassword.this, "Server not responding");
             }

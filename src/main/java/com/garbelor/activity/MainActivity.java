@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onError(int id, Exception ex) {
-                    Log.d("my_tag", "downloadFile onError :" + ex.getMessage().toString());
+                    Log.d("my_tag", "downloadFile onError :" + ex.getMessage());
                     ex.printStackTrace();
                 }
 
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFailure(final Call<LogoutResponse> call, final Throwable t) {
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFailure(final Call<ProfileDetailResponseMain> call, final Throwable t) {
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(MainActivity.this, "Server not responding");
             }
         });
@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onFailure(final Call<StatusMainResponse> call, final Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1010,7 +1010,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onFailure(final Call<LogoutResponse> call, final Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
         });
     }

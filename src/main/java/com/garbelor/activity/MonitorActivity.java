@@ -120,7 +120,7 @@ public class MonitorActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<GetMasterDeviceListResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(MonitorActivity.this, "Server not responding");
             }
 
@@ -171,7 +171,7 @@ public class MonitorActivity extends AppCompatActivity implements View.OnClickLi
                 // The plant list is still requested when this call fails.
                 getMasterDeviceList(CustomPreference.readString(MonitorActivity.this,
                         "Access_token", ""), "Admin", pageNo,"", "");
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(MonitorActivity.this, "Server not responding");
             }
 

@@ -196,7 +196,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
       public void onFailure(Call<OtpResponse> call, Throwable t) {
 
         progressDialog.dismiss();
-        Log.e("error msg", t.getMessage());
+        Log.e("error msg", String.valueOf(t.getMessage()));
         Utils.showDefaultAlert(OtpActivity.this, "Server not responding");
       }
     });
@@ -262,7 +262,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
       public void onFailure(Call<OtpResponse> call, Throwable t) {
 
         progressDialog.dismiss();
-        Log.e("error msg", t.getMessage());
+        Log.e("error msg", String.valueOf(t.getMessage()));
         Utils.showDefaultAlert(OtpActivity.this, "Server not responding");
 
       }

@@ -319,7 +319,7 @@ public class RemoveProductAvtivity extends AppCompatActivity implements View.OnC
             @Override
             public void onFailure(Call<GetDeviceTypeResponse> call, Throwable t) {
                 pd.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(RemoveProductAvtivity.this, "Server not responding");
             }
         });

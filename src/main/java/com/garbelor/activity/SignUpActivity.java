@@ -159,7 +159,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<UserMainResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg",t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -215,7 +215,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<SignUpResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(SignUpActivity.this, "Server not responding");
             }
 

@@ -147,7 +147,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
             @Override
             public void onFailure(Call<DeleteUserProfile> call, Throwable t) {
                 progress.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -322,7 +322,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
             @Override
             public void onFailure(Call<ProfileDetailResponseMain> call, Throwable t) {
                 progress.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(ViewProfileActivity.this, "Server not responding");
             }
         });
@@ -629,7 +629,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<UploadDpResponse> call, Throwable t) {
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(ViewProfileActivity.this, String.valueOf(t.getMessage()), 0).show();
             }
         });

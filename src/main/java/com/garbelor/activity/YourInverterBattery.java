@@ -128,7 +128,7 @@ public class YourInverterBattery extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(YourInverterBattery.this, "Server not responding");
             }
 

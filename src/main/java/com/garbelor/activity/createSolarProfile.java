@@ -253,7 +253,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<ProfileDetailResponseMain> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(createSolarProfile.this, "Server not responding");
             }
 
@@ -304,7 +304,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<PincodeResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -362,7 +362,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<CreateProfileResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(createSolarProfile.this, "Server not responding");
             }
 
@@ -409,7 +409,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<GetDeviceTypeResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(createSolarProfile.this, "Server not responding");
             }
 

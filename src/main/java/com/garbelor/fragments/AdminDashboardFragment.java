@@ -201,7 +201,7 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<SuperUserAlertResponse> call, Throwable t) {
-                Log.e("error msg",t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
             }
         });
@@ -293,7 +293,7 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<AllPowerDataResponse> call, Throwable t) {
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
             }
         });
@@ -390,7 +390,7 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
             @Override
             public void onFailure(Call<AllChartDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
             }
         });

@@ -526,7 +526,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 // The plant list is still requested after a failure here, so a broken device call
                 // does not leave the plant tab empty.
                 getMasterDeviceList(CustomPreference.readString(getActivity(), "Access_token", ""), "Admin", pageno, search, status);
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
             }
         });
@@ -565,7 +565,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 // The list may not lay out again after a failure, so the dialog is closed here
                 // rather than in onLayoutCompleted.
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
             }
         });

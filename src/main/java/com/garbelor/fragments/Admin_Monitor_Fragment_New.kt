@@ -232,7 +232,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         masterDeviceList.enqueue(object : Callback<GetMasterDeviceListResponse> {
             override fun onFailure(call: Call<GetMasterDeviceListResponse>, t: Throwable) {
                 progressDialog.dismiss()
-                Log.e("error msg", t.message!!)
+                Log.e("error msg", t.message.toString())
                 Utils.showDefaultAlert(activity, "Server not responding")
             }
 
@@ -284,7 +284,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
                     "Access_token", "")
                 getMasterDeviceList(user_token, "Admin",
                     pageno, search, filter)
-                Log.e("error msg", t.message!!)
+                Log.e("error msg", t.message.toString())
                 Utils.showDefaultAlert(activity, "Server not responding")
             }
 

@@ -342,7 +342,7 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
             public void onFailure(Call<StatusMainResponse> call, Throwable t) {
                 // A failed request also stops the spinner.
                 swipeView.setRefreshing(false);
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
 
         });
@@ -464,7 +464,7 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 dialo.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
 
         });

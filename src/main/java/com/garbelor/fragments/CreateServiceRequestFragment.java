@@ -147,7 +147,7 @@ public class CreateServiceRequestFragment extends Fragment {
             @Override
             public void onFailure(Call<CreateServiceRequestResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 // String.valueOf shows the text "null" when the throwable has no message.
                 Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }

@@ -346,7 +346,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                 // A failure is only logged. Any switch the user just toggled keeps its new
                 // position.
                 progressDialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -636,7 +636,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
             @Override
             public void onFailure(Call<StatusMainResponse> call, Throwable t) {
                 swipeView.setRefreshing(false);
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -743,7 +743,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
             @Override
             public void onFailure(Call<StatusMainResponse> call, Throwable t) {
                 swipeView.setRefreshing(false);
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });

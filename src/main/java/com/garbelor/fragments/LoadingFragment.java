@@ -478,7 +478,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             @Override
             public void onFailure(Call<StatusMainResponse> call, Throwable t) {
                 swipeView.setRefreshing(false);
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -951,7 +951,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
 
             @Override
             public void onFailure(Call<StatusMainResponse> call, Throwable t) {
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 swipeView.setRefreshing(false);
 
             }
@@ -1098,7 +1098,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 dialog.dismiss();
 
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -92,7 +92,7 @@ public class MyBatteryListFragment extends Fragment {
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 // Reached on network errors and on responses that cannot be converted.
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
             }

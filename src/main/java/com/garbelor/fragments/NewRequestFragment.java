@@ -227,7 +227,7 @@ public class NewRequestFragment extends Fragment {
             @Override
             public void onFailure(Call<CreateVocResponse> call, Throwable t) {
                 progress.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
@@ -276,7 +276,7 @@ public class NewRequestFragment extends Fragment {
             @Override
             public void onFailure(Call<SearchCustomerResponse> call, Throwable t) {
                 progress.dismiss();
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
 

@@ -235,7 +235,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable throwable) {
                 progressDialog.dismiss();
-                Log.e("error msg", throwable.getMessage());
+                Log.e("error msg", String.valueOf(throwable.getMessage()));
                 // Only this request shows an alert on network failure. The other calls in this
                 // class only log the error.
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
@@ -282,7 +282,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onFailure(Call<GetSettingsRespo> call, Throwable throwable) {
                 progressDialog.dismiss();
-                Log.e("error msg", throwable.getMessage());
+                Log.e("error msg", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -326,7 +326,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable throwable) {
                 progressDialog.dismiss();
-                Log.e("error msg", throwable.getMessage());
+                Log.e("error msg", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -375,7 +375,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable throwable) {
                 progressDialog.dismiss();
-                Log.e("error msg", throwable.getMessage());
+                Log.e("error msg", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -461,7 +461,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onFailure(Call<StatusMainResponse> call, Throwable throwable) {
                 progressDialog.dismiss();
-                Log.e("error msg", throwable.getMessage());
+                Log.e("error msg", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -726,7 +726,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onFailure(Call<SetSettingsRespo> call, Throwable throwable) {
                 progressDialog.dismiss();
-                Log.e("error msg", throwable.getMessage());
+                Log.e("error msg", String.valueOf(throwable.getMessage()));
             }
         });
     }

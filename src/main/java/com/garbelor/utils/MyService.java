@@ -83,7 +83,7 @@ public class MyService extends Service {
             @Override
             public void onFailure(Call<StatusMainResponse> call, Throwable t) {
 
-                Log.e("error msg", t.getMessage());
+                Log.e("error msg", String.valueOf(t.getMessage()));
 
             }
         });

@@ -219,7 +219,7 @@ public class AddBatteryActivity extends AppCompatActivity implements View.OnClic
         // If the connectivity condition fails, tapping OK does nothing and the dialog stays open.
         ok.setOnClickListener(v -> {
             Log.e("hotspot_id", hotspotId);
-            if (GeneralService.isWifiConnected(AddBatteryActivity.this) && GeneralService.isGpsEnabled(AddBatteryActivity.this) && !GeneralService.isMobileDataOff(AddBatteryActivity.this)) {
+            if (GeneralService.isWifiConnected(AddBatteryActivity.this) && GeneralService.isGpsEnabled(AddBatteryActivity.this) && GeneralService.isMobileDataOff(AddBatteryActivity.this)) {
                 dialoglog.dismiss();
                 startActivity(new Intent(AddBatteryActivity.this, ConfigureDevice.class).putExtra("hotspot_id", hotspotId).putExtra("device_name", name).putExtra("invbatproduct", strIntenstr));
                 finish();

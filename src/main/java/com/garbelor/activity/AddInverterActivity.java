@@ -225,7 +225,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
                         // product serial code, the name as the group, and the typed serial number
                         // as the last parameter. Other types send the serial number, the name, "I"
                         // and an empty last parameter.
-                        if (strInten.equalsIgnoreCase("SI")) {
+                        if ("SI".equalsIgnoreCase(strInten)) {
                             product_type = "SI";
                             product_RegBy = etloggerNo.getText().toString();
                             Battery_Inv = et_name.getText().toString();
@@ -315,7 +315,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
         } else if (et_name.getText().toString().trim().equalsIgnoreCase("")) {
             et_name.setError("Please enter Battery Name");
             viewScroll = et_name;
-        } else if (strInten.equals("SI")) {
+        } else if ("SI".equals(strInten)) {
             if (etloggerNo.getText().toString().trim().equalsIgnoreCase("")) {
                 etloggerNo.setError("Please enter Logger Number");
                 viewScroll = etloggerNo;
@@ -420,14 +420,14 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
                         // "invbat" goes on to add the battery, "inv" goes straight to Wi-Fi
                         // configuration, and "SI" goes to the solar profile with the logger number
                         // as productNo.
-                        if (strInten.equalsIgnoreCase("invbat")) {
+                        if ("invbat".equalsIgnoreCase(strInten)) {
                             Intent addBatIntent = new Intent(AddInverterActivity.this, AddBatteryActivity.class);
                             addBatIntent.putExtra("invbatproduct", strInten);
                             startActivity(addBatIntent);
                             finish();
-                        } else if (strInten.equalsIgnoreCase("inv")) {
+                        } else if ("inv".equalsIgnoreCase(strInten)) {
                             showInfoDialog(hotspot_id, "");
-                        } else if (strInten.equalsIgnoreCase("SI")) {
+                        } else if ("SI".equalsIgnoreCase(strInten)) {
                             Intent addSolIntent = new Intent(AddInverterActivity.this, createSolarProfile.class);
                             addSolIntent.putExtra("invbatproduct", strInten);
                             addSolIntent.putExtra("mainactivity", mainactivity);
@@ -468,7 +468,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 Log.e("hotspot_id", hotspot_id);
-                if(GeneralService.isWifiConnected(AddInverterActivity.this) && GeneralService.isGpsEnabled(AddInverterActivity.this) && !GeneralService.isMobileDataOff(AddInverterActivity.this)){
+                if(GeneralService.isWifiConnected(AddInverterActivity.this) && GeneralService.isGpsEnabled(AddInverterActivity.this) && GeneralService.isMobileDataOff(AddInverterActivity.this)){
                     dialoglog.dismiss();
                     Intent con = new Intent(AddInverterActivity.this, ConfigureDevice.class);
                     con.putExtra("hotspot_id", hotspot_id);
@@ -534,6 +534,12 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(this, "Unable to find location.", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListener);
     }
 
     private void getDeviceType(final String user_id, String productId) {

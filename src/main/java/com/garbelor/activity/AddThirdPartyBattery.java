@@ -67,13 +67,13 @@ public class AddThirdPartyBattery extends AppCompatActivity implements View.OnCl
                 AppConstant.trackButtonClick(this,"next_click");
                 // Only "invbat", "inv" and "batt", in any case, are forwarded, and always in lower
                 // case. Any other value starts YourInverterBattery with no extra.
-                if (strInten.equalsIgnoreCase("invbat")) {
+                if ("invbat".equalsIgnoreCase(strInten)) {
                     intent = new Intent(AddThirdPartyBattery.this, YourInverterBattery.class);
                     intent.putExtra("invbatproduct", "invbat");
-                } else if (strInten.equalsIgnoreCase("inv")) {
+                } else if ("inv".equalsIgnoreCase(strInten)) {
                     intent = new Intent(AddThirdPartyBattery.this, YourInverterBattery.class);
                     intent.putExtra("invbatproduct", "inv");
-                } else if (strInten.equalsIgnoreCase("batt")) {
+                } else if ("batt".equalsIgnoreCase(strInten)) {
                     intent = new Intent(AddThirdPartyBattery.this, YourInverterBattery.class);
                     intent.putExtra("invbatproduct", "batt");
                 } else {

@@ -91,8 +91,8 @@ public class ProductRegister extends AppCompatActivity implements View.OnClickLi
       @Override
       public void onItemClick(AdapterView<?> adapter, View view, int position, long arg) {
 
-        // categorypro is only set by a tap, and next relies on it being set whenever a row is
-        // checked.
+        // categorypro is set by a tap; next also reads it from the checked row, which the list
+        // keeps across a rotation.
         categorypro = productArrayList.get(position);
         Log.e("position$$$$ ", "postonndvnf " + position + "   " + categorypro.getProduct_type());
       }
@@ -135,6 +135,7 @@ public class ProductRegister extends AppCompatActivity implements View.OnClickLi
         if (!category.isItemChecked(0) && !category.isItemChecked(1) && !category.isItemChecked(2) && !category.isItemChecked(3)) {
           Toast.makeText(ProductRegister.this, "Please Select Product", Toast.LENGTH_SHORT).show();
         } else {
+          categorypro = productArrayList.get(category.getCheckedItemPosition());
           // The choice is matched by comparing the display text with the string resources, so
           // these must match the texts set in onCreate.
           if (categorypro.getProduct_type().equalsIgnoreCase(getString(R.string.smart_inv_and_battery))) {

@@ -76,6 +76,9 @@ public class ListsTest {
     Intent your = next(third);
     assertEquals(".activity.YourInverterBattery", your.getComponent().getShortClassName());
     assertEquals("inv", your.getStringExtra("invbatproduct"));
+    third = start(AddThirdPartyBattery.class, null);
+    third.findViewById(R.id.next).performClick();
+    assertNull(next(third).getStringExtra("invbatproduct"));
 
     FinishingUp finishing = start(FinishingUp.class, new Intent().putExtra("invbatproduct", "invbat"), null);
     assertEquals("Finishing Up", ((TextView) finishing.findViewById(R.id.headerText)).getText().toString());

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +45,9 @@ public class RegisterTest {
   @Test
   public void solarChoiceIsCheckedAndLeadsToAddInverter() {
     signIn("rg-pick@x.in", false);
-    ProductRegister a = start(ProductRegister.class, new Intent().putExtra("FROM", "DeviceList"), null);
+    ActivityController<ProductRegister> c = Robolectric.buildActivity(ProductRegister.class,
+        new Intent(app(), ProductRegister.class).putExtra("FROM", "DeviceList")).setup();
+    ProductRegister a = c.get();
     a.findViewById(R.id.next).performClick();
     assertEquals("Please Select Product", ShadowToast.getTextOfLatestToast());
     assertNull(next(a));
@@ -54,6 +57,7 @@ public class RegisterTest {
     list.performItemClick(list.getChildAt(0), 0, 0);
     ImageView check = list.getChildAt(0).findViewById(R.id.ok);
     assertEquals(R.drawable.verifiedcheck, shadowOf(check.getDrawable()).getCreatedFromResId());
+    a = c.recreate().get(); // the phone turns; the list keeps the checked row
     a.findViewById(R.id.next).performClick();
     Intent add = next(a);
     assertEquals(".activity.AddInverterActivity", add.getComponent().getShortClassName());
@@ -134,7 +138,7 @@ public class RegisterTest {
     shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     shadowOf(c.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(c.getSystemService(TelephonyManager.class)).setDataEnabled(true); // the checklist goes on with mobile data on, as the code has it
+    shadowOf(c.getSystemService(TelephonyManager.class)).setDataEnabled(false); // mobile data off, as the checklist asks
   }
 
   @Test
@@ -161,6 +165,21 @@ public class RegisterTest {
     click(a, R.id.proceed, "sminv/addProduct");
     assertEquals("Product already registered", ShadowToast.getTextOfLatestToast());
     assertNull(next(a));
+  }
+
+  @Test
+  public void withoutProductTypeAnInverterIsAddedAndGpsStopsOnClose() {
+    signIn("rg-plain@x.in", false);
+    wifiReady(); // GPS on, no fix yet
+    ActivityController<AddInverterActivity> c =
+        Robolectric.buildActivity(AddInverterActivity.class, new Intent(app(), AddInverterActivity.class)).setup();
+    LocationManager gps = app().getSystemService(LocationManager.class);
+    assertEquals(1, shadowOf(gps).getLocationUpdateListeners().size());
+    type(c.get(), R.id.etEnterSerialNo, "RGPLAIN-1");
+    type(c.get(), R.id.et_name, "Plain");
+    assertEquals("I", click(c.get(), R.id.proceed, "sminv/addProduct").field("product_type"));
+    c.destroy();
+    assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty());
   }
 
   @Test

@@ -361,15 +361,17 @@ public class AddProductActivity extends AppCompatActivity {
 
             }
         }, mYear, mMonth - 1, mDay);
-        // Days before today cannot be picked. This applies to the purchase date as well as the
-        // warranty dates.
-        datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
+        // Days before today cannot be picked for the warranty end date; the purchase date and the
+        // warranty start date may lie in the past.
+        if (dateEdit == edtWarrantyEndDate)
+            datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
         datePickerDialog.show();
     }
 
     /**
-     * Resolves a content Uri to a file path through the MediaStore DATA column. Returns null when
-     * the query yields no row.
+     * Resolves a content Uri to a file path through the MediaStore DATA column. Returns "" when
+     * the query yields no row or the row has no path (as for a cloud image), which the callers
+     * reject as an unsupported file.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -381,7 +383,7 @@ public class AddProductActivity extends AppCompatActivity {
         }
         cursor.close();
 
-        return path;
+        return path == null ? "" : path;
     }
 
     @Override

@@ -133,11 +133,14 @@ public class ServiceTest {
         + mobile + "\"}").get("cust_id").getAsString();
   }
 
-  private static void pickDate(int daysAhead) {
+  /** Picks the day daysAhead from today in a picker that opens on the day opensAt from today. */
+  private static void pickDate(int opensAt, int daysAhead) {
     DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
     Calendar c = Calendar.getInstance();
+    c.add(Calendar.DAY_OF_MONTH, opensAt);
     assertEquals(c.get(Calendar.YEAR), d.getDatePicker().getYear());
-    c.add(Calendar.DAY_OF_MONTH, daysAhead);
+    c.add(Calendar.DAY_OF_MONTH, daysAhead - opensAt);
+    assertTrue("the picker offers that day", d.getDatePicker().getMinDate() <= c.getTimeInMillis());
     d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     TestServer.settle();
@@ -156,12 +159,13 @@ public class ServiceTest {
     return new java.text.SimpleDateFormat(pattern).format(c.getTime());
   }
 
-  /** The gallery: a picked image's Uri resolves to its file path through MediaStore's DATA column. */
+  /** The gallery: a picked image's Uri resolves to its file path through MediaStore's DATA column
+   * (none for an image kept in the cloud). */
   public static class Gallery extends ContentProvider {
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
       MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-      c.addRow(new Object[] {"/sdcard/DCIM/" + uri.getLastPathSegment()});
+      c.addRow(new Object[] {uri.getLastPathSegment().startsWith("cloud") ? null : "/sdcard/DCIM/" + uri.getLastPathSegment()});
       return c;
     }
     @Override public String getType(Uri uri) { return "image/jpeg"; }
@@ -184,7 +188,7 @@ public class ServiceTest {
     assertEquals("MH", text(a, R.id.edt_state));
 
     click(a, R.id.date_picker);
-    pickDate(2);
+    pickDate(0, 2);
     click(a, R.id.time_picker);
     pickTime(10, 30);
     ((Spinner) a.findViewById(R.id.spin_sub_type)).setSelection(1);
@@ -259,17 +263,22 @@ public class ServiceTest {
     assertEquals("com.garbelor.scannerbarcode.BarcodeCaptureActivity", scan.getComponent().getClassName());
     shadowOf(p).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "LF2024SN0042"));
     assertEquals("LF2024SN0042", text(p, R.id.edt_serialno));
-    click(p, R.id.edt_purchasedate);
-    pickDate(0);
+    click(p, R.id.edt_purchasedate); // bought a month ago
+    pickDate(0, -30);
     click(p, R.id.edt_warranty_startdate);
-    pickDate(0);
+    pickDate(-30, -30);
+    assertEquals(date(-30, "MM/dd/yyyy"), text(p, R.id.edt_warranty_startdate));
     click(p, R.id.edt_warranty_end_date);
-    pickDate(365);
+    pickDate(0, 365); // opens on today: no earlier end date
     assertEquals(date(365, "MM/dd/yyyy"), text(p, R.id.edt_warranty_end_date));
     ((Spinner) p.findViewById(R.id.spin_producttype)).setSelection(1);
     type(p, R.id.edt_dealerid, "D-17");
     type(p, R.id.edt_distname, "Pune Power");
     type(p, R.id.edt_sap, "SAP-900");
+    click(p, R.id.edt_invoice); // an image kept in the cloud has no file path
+    shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().setData(Uri.parse("content://com.garbelor.test.gallery/cloud.jpg")));
+    assertEquals("Please select jpg,img,jpeg,gif format file", ShadowToast.getTextOfLatestToast());
     int[] fields = {R.id.edt_invoice, R.id.edt_warranty, R.id.edt_photo};
     for (int i = 0; i < 3; i++) {
       click(p, fields[i]);
@@ -286,7 +295,7 @@ public class ServiceTest {
     assertEquals("LF2024SN0042", sent.get("asset_serial_no").getAsString());
     assertEquals(custId, sent.get("cust_id").getAsString());
     assertEquals("Battery", sent.get("product_type").getAsString());
-    assertEquals(date(0, "MM/dd/yyyy"), sent.get("purchase_date").getAsString());
+    assertEquals(date(-30, "MM/dd/yyyy"), sent.get("purchase_date").getAsString());
     Intent service = shadowOf(p).getNextStartedActivity();
     assertEquals(ServiceActivity.class.getName(), service.getComponent().getClassName());
     assertEquals("LF2024SN0042", pref("asset_no"));

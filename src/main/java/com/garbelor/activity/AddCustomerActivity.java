@@ -141,8 +141,8 @@ public class AddCustomerActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CreateCustomerResponse> call, Response<CreateCustomerResponse> retrofitResponse) {
                 CreateCustomerResponse login = retrofitResponse.body();
+                progressDialog.dismiss();
                 if (login != null) {
-                    progressDialog.dismiss();
                     // Success is recognised only by this exact message, including its trailing
                     // space. Any other message is shown as a toast, and the screen stays open.
                     if (login.getMessage().equals("Customer Created Successfully ")) {

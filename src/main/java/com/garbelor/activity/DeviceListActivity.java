@@ -208,6 +208,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                                         DeviceListActivity.this);
                         recycleview_layout.setAdapter(inverterAdapter);
 
+                        recycleview_layout.removeOnItemTouchListener(recyclerTouchListener);
                         recyclerTouchListener = new RecyclerTouchListener(DeviceListActivity.this, recycleview_layout);
                         setTouchClickListeners(recyclerTouchListener);
                         recycleview_layout.addOnItemTouchListener(recyclerTouchListener);
@@ -345,6 +346,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                                     DeviceListActivity.this);
                     recycleview_layout.setAdapter(inverterAdapter);
 
+                    recycleview_layout.removeOnItemTouchListener(recyclerTouchListener);
                     recyclerTouchListener = new RecyclerTouchListener(DeviceListActivity.this, recycleview_layout);
                     setTouchClickListeners(recyclerTouchListener);
                     recycleview_layout.addOnItemTouchListener(recyclerTouchListener);
@@ -456,10 +458,10 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                                 DeviceListActivity.this);
                 recycleview_layout.setAdapter(inverterAdapter);
                 listed = inverters2;
+                recycleview_layout.removeOnItemTouchListener(recyclerTouchListener);
                 recyclerTouchListener = new RecyclerTouchListener(DeviceListActivity.this, recycleview_layout);
                 setTouchClickListeners(recyclerTouchListener);
-                // Each rebuild adds another touch listener. Earlier listeners stay attached to the
-                // recycler.
+                // Each rebuild replaces the touch listener, so one gesture is handled once.
                 recycleview_layout.addOnItemTouchListener(recyclerTouchListener);
             }
 

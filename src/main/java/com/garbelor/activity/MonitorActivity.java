@@ -138,6 +138,7 @@ public class MonitorActivity extends AppCompatActivity implements View.OnClickLi
                         inverters = msg.data.inverters;
                         InverterAdapterList adapter = new InverterAdapterList(MonitorActivity.this, inverters, MonitorActivity.this);
                         recycleviewPlant.setAdapter(adapter);
+                        recycleviewPlant.removeOnItemTouchListener(recyclerTouchListener);
                         recyclerTouchListener = new RecyclerTouchListener(MonitorActivity.this, recycleviewPlant);
                         setTouchClickListeners(recyclerTouchListener);
                         recycleviewPlant.addOnItemTouchListener(recyclerTouchListener);

@@ -323,7 +323,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
             public void onClick(View view) {
                 if(GeneralService.isWifiConnected(contextOf(ConfigureDevice.this))){
                     if(GeneralService.isGpsEnabled(contextOf(ConfigureDevice.this))){
-                        if(!GeneralService.isMobileDataOff(contextOf(ConfigureDevice.this))) {
+                        if(GeneralService.isMobileDataOff(contextOf(ConfigureDevice.this))) {
                             dialoglog.dismiss();
                             connectToHotSpot(ssid,ConfigureDevice.this.ssid.getText().toString(),ConfigureDevice.this.password.getText().toString());
                         }

@@ -349,7 +349,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 try {
-                    if ((isWifiConnected(getActivityContext(ConfigureSolarDevice.this))) && (isGpsEnabled(getActivityContext(ConfigureSolarDevice.this))) && (!isMobileDataOff(getActivityContext(ConfigureSolarDevice.this)))) {
+                    if ((isWifiConnected(getActivityContext(ConfigureSolarDevice.this))) && (isGpsEnabled(getActivityContext(ConfigureSolarDevice.this))) && (isMobileDataOff(getActivityContext(ConfigureSolarDevice.this)))) {
                         dialoglog.dismiss();
                         connectToHotSpot(hotspot_id, ssid.getText().toString(), password.getText().toString());
                     }

@@ -349,7 +349,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
                 if (GeneralService.isWifiConnected(WifiSettingActivity.getContext(WifiSettingActivity.this)) // WiFi is connected
 
                         && GeneralService.isGpsEnabled(WifiSettingActivity.getContext(WifiSettingActivity.this)) // GPS is turned on
-                        && !GeneralService.isMobileDataOff(WifiSettingActivity.getContext(WifiSettingActivity.this))) { //Mobile data is on
+                        && GeneralService.isMobileDataOff(WifiSettingActivity.getContext(WifiSettingActivity.this))) { //Mobile data is off
                     {
                         dialoglog.dismiss();
                         connectToHotSpot(device_name, ssid.getText().toString(), password.getText().toString());

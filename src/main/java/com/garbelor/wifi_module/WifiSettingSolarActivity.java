@@ -379,7 +379,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
             @TargetApi(21)
             @Override
             public void onClick(View view) {
-                if (GeneralService.isWifiConnected(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isGpsEnabled(getActivityContext(WifiSettingSolarActivity.this)) && !GeneralService.isMobileDataOff(getActivityContext(WifiSettingSolarActivity.this))) {
+                if (GeneralService.isWifiConnected(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isGpsEnabled(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isMobileDataOff(getActivityContext(WifiSettingSolarActivity.this))) {
                     dialoglog.dismiss();
                     Log.e("wifi ssid" + hotspot_id + "  " + WifiSettingSolarActivity.this.ssid.getText().toString(), "password entered");
                     connectToHotSpot(hotspot_id, WifiSettingSolarActivity.this.ssid.getText().toString(), password.getText().toString());

@@ -50,7 +50,7 @@ public class WifiModuleJobsTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
-  /** A phone on its home Wi-Fi, GPS on, mobile data on (the checklist's checks as the code has them). */
+  /** A phone on its home Wi-Fi, GPS on, mobile data off (as the checklist asks). */
   @Before
   public void phone() {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -62,7 +62,7 @@ public class WifiModuleJobsTest {
     shadowOf(cm).setActiveNetworkInfo(onWifi);
     shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
         .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
+    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(false);
   }
 
   private void onNetwork(String home, String... around) {
@@ -262,7 +262,7 @@ public class WifiModuleJobsTest {
     Runnable[] unmet = {
       () -> shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null),
       () -> shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false),
-      () -> shadowOf(phone).setDataEnabled(false),
+      () -> shadowOf(phone).setDataEnabled(true),
     };
     for (Runnable condition : unmet) {
       phone();

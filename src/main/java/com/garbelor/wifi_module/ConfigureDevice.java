@@ -240,7 +240,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
         passwordOn = !passwordOn;
         if (passwordOn) {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
-            inputType = EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            inputType = EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         } else {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_off);
             inputType = EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD;

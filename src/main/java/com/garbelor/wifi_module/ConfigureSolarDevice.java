@@ -248,7 +248,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
         this.passwordOn ^= true;
         if (this.passwordOn) {
             this.mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
-            this.password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             this.mPasswordSwitch.setImageResource(R.drawable.ty_password_off);
             this.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

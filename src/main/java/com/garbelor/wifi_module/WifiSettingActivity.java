@@ -231,7 +231,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
         passwordOn = !passwordOn;
         if (passwordOn) {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_off);
             password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

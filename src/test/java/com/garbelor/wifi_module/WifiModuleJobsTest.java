@@ -20,6 +20,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -199,6 +200,20 @@ public class WifiModuleJobsTest {
     shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
 
     assertEquals("Office", ((TextView) screen.findViewById(R.id.ssid)).getText().toString());
+  }
+
+  @Test
+  public void shownPasswordStaysATextField() {
+    pref("hotspot_id", "SINV-2223334");
+    pref("device_id", "PLANT5556667");
+    for (Class<? extends Activity> type : List.of(
+        ConfigureDevice.class, ConfigureSolarDevice.class, WifiSettingActivity.class, WifiSettingSolarActivity.class)) {
+      Activity screen = Robolectric.buildActivity(type, opened("SINV-1234567", "inv")).setup().get();
+      screen.findViewById(R.id.ec_password_switch).performClick(); // hidden
+      screen.findViewById(R.id.ec_password_switch).performClick(); // shown
+      assertEquals(type.getSimpleName(), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+          ((TextView) screen.findViewById(R.id.password)).getInputType());
+    }
   }
 
   @Test

@@ -222,7 +222,7 @@ public class Client {
         socket.setEndCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
-                communicator.respond("success");
+                communicator.respond(ex == null ? "success" : "Fail");
                 System.out.println("[Client] Successfully end connection");
             }
         });

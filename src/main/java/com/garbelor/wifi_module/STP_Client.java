@@ -98,11 +98,11 @@ public class STP_Client {
             }
         });
 
-        // Reports "success" whatever this callback's ex holds.
+        // An ex here (a reset, a failed write) means the credentials did not reach the module.
         webSocket.setEndCallback(new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
-                communicator.respond("success");
+                communicator.respond(ex == null ? "success" : "Fail");
                 System.out.println("[Client] Successfully end connection");
             }
         });

@@ -28,6 +28,10 @@ import com.garbelor.R;
 import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.stub.WifiModule;
 import com.garbelor.utils.CustomPreference;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +235,30 @@ public class WifiModuleJobsTest {
     assertEquals("bat-secret", module.password);
     assertEquals("1", module.received.get(module.received.size() - 1).get("STMD").getAsString());
     assertFalse(ShadowToast.showedToast(" Device not configured "));
+  }
+
+  @Test
+  public void moduleResettingTheConnectionIsNoSuccess() throws Exception {
+    WifiModule module = WifiModule.inverter();
+    try (ServerSocket rebooting = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+      new Thread(() -> {
+        try (Socket s = rebooting.accept()) {
+          s.getInputStream().read();
+          s.setSoLinger(true, 0); // the module drops the link: a reset, not an orderly end
+        } catch (IOException ignored) {
+        }
+      }).start();
+      System.setProperty("garbelor.wifi.inverter.port", String.valueOf(rebooting.getLocalPort()));
+      onNetwork("Home", "Home", "SINV-1234567");
+      Activity screen = Robolectric.buildActivity(ConfigureDevice.class, opened("SINV-1234567", "inv")).setup().get();
+
+      send(screen, R.id.submit, "secret");
+      until(() -> ShadowToast.showedToast(" Device not configured "));
+      assertFalse(ShadowToast.showedToast("Your WiFi information transferred Successfully To device"));
+      assertNull(started(screen));
+    } finally {
+      module.pointAppHere("garbelor.wifi.inverter");
+    }
   }
 
   @Test

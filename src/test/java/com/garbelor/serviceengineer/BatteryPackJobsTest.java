@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +143,13 @@ public class BatteryPackJobsTest {
     ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     assertEquals(0, list(a).getAdapter().getItemCount());
     assertEquals(2, ShadowToast.shownToastCount());
+  }
+
+  @Test
+  public void phoneWithoutBluetoothIsAskedToTurnItOn() {
+    ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+    BattaryListServiceEnggActivity a = scan().get();
+    assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(a).getNextStartedActivity().getAction());
   }
 
   @Test

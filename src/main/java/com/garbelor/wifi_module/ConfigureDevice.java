@@ -240,7 +240,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
         passwordOn = !passwordOn;
         if (passwordOn) {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
-            inputType = EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            inputType = EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         } else {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_off);
             inputType = EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD;
@@ -323,7 +323,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
             public void onClick(View view) {
                 if(GeneralService.isWifiConnected(contextOf(ConfigureDevice.this))){
                     if(GeneralService.isGpsEnabled(contextOf(ConfigureDevice.this))){
-                        if(!GeneralService.isMobileDataOff(contextOf(ConfigureDevice.this))) {
+                        if(GeneralService.isMobileDataOff(contextOf(ConfigureDevice.this))) {
                             dialoglog.dismiss();
                             connectToHotSpot(ssid,ConfigureDevice.this.ssid.getText().toString(),ConfigureDevice.this.password.getText().toString());
                         }

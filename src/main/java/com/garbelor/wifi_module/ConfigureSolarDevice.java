@@ -248,7 +248,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
         this.passwordOn ^= true;
         if (this.passwordOn) {
             this.mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
-            this.password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             this.mPasswordSwitch.setImageResource(R.drawable.ty_password_off);
             this.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -349,7 +349,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 try {
-                    if ((isWifiConnected(getActivityContext(ConfigureSolarDevice.this))) && (isGpsEnabled(getActivityContext(ConfigureSolarDevice.this))) && (!isMobileDataOff(getActivityContext(ConfigureSolarDevice.this)))) {
+                    if ((isWifiConnected(getActivityContext(ConfigureSolarDevice.this))) && (isGpsEnabled(getActivityContext(ConfigureSolarDevice.this))) && (isMobileDataOff(getActivityContext(ConfigureSolarDevice.this)))) {
                         dialoglog.dismiss();
                         connectToHotSpot(hotspot_id, ssid.getText().toString(), password.getText().toString());
                     }

@@ -99,7 +99,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         passwordOn = !passwordOn;
         if (passwordOn) {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPasswordSwitch.setImageResource(R.drawable.ty_password_off);
             password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -379,7 +379,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
             @TargetApi(21)
             @Override
             public void onClick(View view) {
-                if (GeneralService.isWifiConnected(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isGpsEnabled(getActivityContext(WifiSettingSolarActivity.this)) && !GeneralService.isMobileDataOff(getActivityContext(WifiSettingSolarActivity.this))) {
+                if (GeneralService.isWifiConnected(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isGpsEnabled(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isMobileDataOff(getActivityContext(WifiSettingSolarActivity.this))) {
                     dialoglog.dismiss();
                     Log.e("wifi ssid" + hotspot_id + "  " + WifiSettingSolarActivity.this.ssid.getText().toString(), "password entered");
                     connectToHotSpot(hotspot_id, WifiSettingSolarActivity.this.ssid.getText().toString(), password.getText().toString());

@@ -20,6 +20,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,10 @@ import com.garbelor.R;
 import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.stub.WifiModule;
 import com.garbelor.utils.CustomPreference;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +55,7 @@ public class WifiModuleJobsTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
-  /** A phone on its home Wi-Fi, GPS on, mobile data on (the checklist's checks as the code has them). */
+  /** A phone on its home Wi-Fi, GPS on, mobile data off (as the checklist asks). */
   @Before
   public void phone() {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -62,7 +67,7 @@ public class WifiModuleJobsTest {
     shadowOf(cm).setActiveNetworkInfo(onWifi);
     shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
         .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
+    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(false);
   }
 
   private void onNetwork(String home, String... around) {
@@ -202,6 +207,20 @@ public class WifiModuleJobsTest {
   }
 
   @Test
+  public void shownPasswordStaysATextField() {
+    pref("hotspot_id", "SINV-2223334");
+    pref("device_id", "PLANT5556667");
+    for (Class<? extends Activity> type : List.of(
+        ConfigureDevice.class, ConfigureSolarDevice.class, WifiSettingActivity.class, WifiSettingSolarActivity.class)) {
+      Activity screen = Robolectric.buildActivity(type, opened("SINV-1234567", "inv")).setup().get();
+      screen.findViewById(R.id.ec_password_switch).performClick(); // hidden
+      screen.findViewById(R.id.ec_password_switch).performClick(); // shown
+      assertEquals(type.getSimpleName(), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+          ((TextView) screen.findViewById(R.id.password)).getInputType());
+    }
+  }
+
+  @Test
   public void threeStepModuleGetsSsidThenPasswordWithoutFalseFailures() throws Exception {
     // a hotspot without "SINV" takes Client, the three-step exchange
     WifiModule module = WifiModule.inverter();
@@ -216,6 +235,30 @@ public class WifiModuleJobsTest {
     assertEquals("bat-secret", module.password);
     assertEquals("1", module.received.get(module.received.size() - 1).get("STMD").getAsString());
     assertFalse(ShadowToast.showedToast(" Device not configured "));
+  }
+
+  @Test
+  public void moduleResettingTheConnectionIsNoSuccess() throws Exception {
+    WifiModule module = WifiModule.inverter();
+    try (ServerSocket rebooting = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+      new Thread(() -> {
+        try (Socket s = rebooting.accept()) {
+          s.getInputStream().read();
+          s.setSoLinger(true, 0); // the module drops the link: a reset, not an orderly end
+        } catch (IOException ignored) {
+        }
+      }).start();
+      System.setProperty("garbelor.wifi.inverter.port", String.valueOf(rebooting.getLocalPort()));
+      onNetwork("Home", "Home", "SINV-1234567");
+      Activity screen = Robolectric.buildActivity(ConfigureDevice.class, opened("SINV-1234567", "inv")).setup().get();
+
+      send(screen, R.id.submit, "secret");
+      until(() -> ShadowToast.showedToast(" Device not configured "));
+      assertFalse(ShadowToast.showedToast("Your WiFi information transferred Successfully To device"));
+      assertNull(started(screen));
+    } finally {
+      module.pointAppHere("garbelor.wifi.inverter");
+    }
   }
 
   @Test
@@ -262,7 +305,7 @@ public class WifiModuleJobsTest {
     Runnable[] unmet = {
       () -> shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null),
       () -> shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false),
-      () -> shadowOf(phone).setDataEnabled(false),
+      () -> shadowOf(phone).setDataEnabled(true),
     };
     for (Runnable condition : unmet) {
       phone();

@@ -231,6 +231,8 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
             public void onResponse(Call<StatusMainResponse> call, Response<StatusMainResponse> apiResponse) {
 
 
+                // The spinner stops on every reply, also one with no body or a false status.
+                swipeView.setRefreshing(false);
                 // With no body nothing is repainted.
                 if (apiResponse.body() != null) {
                     final StatusMainResponse statusResponse = apiResponse.body();
@@ -332,9 +334,6 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
                             }
 
                         }
-                         // The spinner stops once, after all inverters are applied, and only when
-                         // the status flag is true.
-                         swipeView.setRefreshing(false);
                     }
                 }
             }

@@ -44,6 +44,7 @@ import com.suke.widget.SwitchButton;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -364,6 +365,8 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         call.enqueue(new Callback<StatusMainResponse>() {
             @Override
             public void onResponse(Call<StatusMainResponse> call, Response<StatusMainResponse> response) {
+                // Stops the pull-to-refresh spinner on every response, with or without a body.
+                swipeView.setRefreshing(false);
                 if (response.body() != null) {
                     StatusMainResponse dashboardResponse = response.body();
                     Log.e("statusaaa",String.valueOf(dashboardResponse.getStatus()));
@@ -442,8 +445,8 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                                 }
 
                                 // Quick-charge mode "0" turns the switch off and anything else
-                                // turns it on. The switch listener decides whether this sends a
-                                // command.
+                                // turns it on. The switches take a state set here without their
+                                // animation, so their listeners send nothing back.
                                 if (quickChargeModeStr.equalsIgnoreCase("0")) {
                                     switch_button.setChecked(false);
 
@@ -600,10 +603,6 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
                         }
 
-                        // Stops the pull-to-refresh spinner on every parsed response, success or
-                        // not.
-                        swipeView.setRefreshing(false);
-
 
                         if (batterychargEStatus != null && !batterychargEStatus.isEmpty() && !batterychargEStatus.equals("null")) {
 
@@ -619,12 +618,11 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                         }
 
 
-                        if (getArguments().getString("error_code") != null && !getArguments().getString("error_code").equals("0")) {
+                        if (errorCode != null && !errorCode.equals("0")) {
                             errorDisplay(errorCode);
                         }
 
                     } else {
-                        swipeView.setRefreshing(false);
                         Toast.makeText(getActivity(), "No data available.please try again", Toast.LENGTH_LONG).show();
 
                     }
@@ -693,7 +691,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                                         // Rounded to one decimal with DecimalFormat's default
                                         // half-even mode, so 2.25 becomes 2.2 and 2.35 becomes
                                         // 2.4.
-                                        float res = Float.parseFloat(new DecimalFormat("#.#").format(hour));
+                                        float res = Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(hour));
 
                                         // The x value is the response index i, shared by both
                                         // series and by timesInterval. DayAxisValueFormatter
@@ -708,7 +706,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                                     if(chartStatus.get(i).interval!=-1) {
                                         float minutes = Float.parseFloat(String.valueOf(chartStatus.get(i).interval));
                                         float hour = (minutes / 1440) * 24;
-                                        float res = Float.parseFloat(new DecimalFormat("#.#").format(hour));
+                                        float res = Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(hour));
 
                                         prdiction.add(new BarEntry(i, res));
 
@@ -940,10 +938,13 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                 String hour_display = hr.getText().toString();
                 String min_display = min.getText().toString();
                 // The time label's click listener is detached while the scheduler switch is turned
-                // back off and then reattached.
+                // back off and then reattached. A stop time shown on the label (the sheet was
+                // opened from it) is left set, with the switch on.
                 InverterBatteryFragement.this.timeSchedule.setOnClickListener(null);
 
-                switchTimingInverter.setChecked(false);
+                if (InverterBatteryFragement.this.timeSchedule.getText().toString().isEmpty()) {
+                    switchTimingInverter.setChecked(false);
+                }
                 InverterBatteryFragement.this.timeSchedule.setOnClickListener(InverterBatteryFragement.this);
 
                 mBottomSheetDialog.dismiss();
@@ -1130,9 +1131,11 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         clickListner();
         //after 3 seconds send command 20
         Handler handler = new Handler();
-        // Fires once, three seconds after the view is set up.
+        // Fires once, three seconds after the view is set up, unless the fragment has left its
+        // activity by then.
         handler.postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) return;
                 if (CommonUtils.isOnline(getActivity())) {
                     getCommandAPI(CustomPreference.readString(getActivity(), "Access_token", ""), CustomPreference.readString(getActivity(), "device_id", ""), "0", "20");
 
@@ -1410,8 +1413,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
                 .setMessage("Quick recharge can be done only once a week, please try after "+comeBackStr)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
-                       // The flag is cleared before unchecking, so the switch listener does not
-                       // send "12" for this reset.
+                       // The flag is cleared before unchecking, so this reset sends no "12".
                        switchQuickCharge=false;
                        switch_button.setChecked(false);
                         dialog.dismiss();

@@ -46,6 +46,7 @@ import com.garbelor.utils.CustomPreference;
 import com.suke.widget.SwitchButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -241,6 +242,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 if (CommonUtils.isOnline(getActivity()))
                     getCommandAPI(CustomPreference.readString(getActivity(), "Access_token", ""), CustomPreference.readString(getActivity(), "device_id", ""), "0", "20");
                 else
@@ -438,7 +440,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                                 // Minutes of power cut converted to hours
                                                 float intervaldouble = Float.parseFloat(String.valueOf(databuecutdata.get(i).interval));
                                                 float value = (intervaldouble / 1440) * 24;
-                                                DecimalFormat df = new DecimalFormat("#.#");
+                                                DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
                                                 value = Float.parseFloat(df.format(value));
                                                 actual.add(new BarEntry(i, value));
                                             }
@@ -449,7 +451,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                             } else {
                                                 float intervaldouble = Float.parseFloat(String.valueOf(databuecutdata.get(i).interval));
                                                 float value = (intervaldouble / 1440) * 24;
-                                                DecimalFormat df = new DecimalFormat("#.#");
+                                                DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
                                                 value = Float.parseFloat(df.format(value));
                                                 prdiction.add(new BarEntry(i, value));
                                                 try {
@@ -768,9 +770,11 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             public void onClick(View view) {
                 dialog.dismiss();
                 String stopTime = hr.getText().toString() + ":" + min.getText().toString();
-                // Unhook the click listener while the switch is reset
+                // Unhook the click listener while the switch is reset; a stop time shown on the
+                // label (the sheet was opened from it) is left set, with the switch on
                 timeSchedule.setOnClickListener(null);
-                switchTimingInverter.setChecked(false);
+                if (timeSchedule.getText().toString().isEmpty())
+                    switchTimingInverter.setChecked(false);
                 timeSchedule.setOnClickListener(LoadingFragment.this);
                 dialog.dismiss();
             }
@@ -785,6 +789,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         apiCall.enqueue(new Callback<StatusMainResponse>() {
             @Override
             public void onResponse(Call<StatusMainResponse> call, Response<StatusMainResponse> response) {
+                swipeView.setRefreshing(false);
                 if (response.body() != null) {
                     StatusMainResponse baseResponse = response.body();
                     Log.e("statusaaa", String.valueOf(baseResponse.getStatus()));
@@ -931,7 +936,6 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                             }
 
                         }
-                        swipeView.setRefreshing(false);
                         if (batterychargEStatus != null && !batterychargEStatus.isEmpty() && !batterychargEStatus.equals("null")) {
                             if (batterychargEStatus.equalsIgnoreCase("1")) {
                                 // The battery is charging: switch to the battery screen

@@ -291,9 +291,10 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
     /**
      * Shared sender for device commands. cmd selects the command, and cmdParam is "0" for plain
      * toggles or an "HH:MM" time for command "09". A false status shows the reply's info
-     * in the toast.
+     * in the toast. An inverter picked in the spinner takes the place of deviceId.
      */
     private void getCommandAPI(String token, String deviceId, String cmdParam, String cmd) {
+        if (_DEVICE_ID != null && !_DEVICE_ID.equals("0")) deviceId = _DEVICE_ID;
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
@@ -336,6 +337,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
      * Same request as getCommandAPI, but a successful reply also hides the reset button.
      */
     private void getResetCommandAPI(String token, String deviceId, String cmdParam, String cmd) {
+        if (_DEVICE_ID != null && !_DEVICE_ID.equals("0")) deviceId = _DEVICE_ID;
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
@@ -614,10 +616,12 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                 mBottomSheetDialog.dismiss();
                 String hrs = hr.getText().toString();
                 String mins = min.getText().toString();
-                // Unchecking the timer switch here reaches its change listener. Once
-                // flagswitchTimer is set, that listener clears the schedule text and sends "10".
-                // The click listener on timeSchedule is removed and restored around that call.
+                // Unchecking the timer switch here reaches its change listener. With
+                // flagswitchTimer unset, the listener absorbs that change and sends no "10", so a
+                // schedule already set is kept. The click listener on timeSchedule is removed and
+                // restored around that call.
                 timeSchedule.setOnClickListener(null);
+                if (switchTimingInverter.isChecked()) flagswitchTimer = false;
                 switchTimingInverter.setChecked(false);
                 timeSchedule.setOnClickListener(SettingsNew.this);
                 mBottomSheetDialog.dismiss();

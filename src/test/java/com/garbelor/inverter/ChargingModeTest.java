@@ -1,9 +1,11 @@
 package com.garbelor.inverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garbelor.R;
 import com.garbelor.TestServer;
 import com.garbelor.activity.MainActivity;
@@ -50,5 +52,20 @@ public class ChargingModeTest {
     click(a, R.id.llHome);
     assertTrue(a.currentFragment instanceof InverterBatteryFragement);
     assertEquals("High", text(a, R.id.currentStatusTxt));
+  }
+
+  @Test
+  public void refusedRefreshStopsTheSpinner() throws Exception {
+    // each owner signs out on another phone, so the server refuses the status of the pull
+    MainActivity a = Home.open("chg2@x.com", Home.device("chg2@x.com", "INV-G2", "battery_charging_status", "1"));
+    click(a, R.id.seeDetailBtn);
+    Home.API.user("chg2@x.com").remove("access_token");
+    Home.pull(a);
+    assertFalse(((SwipeRefreshLayout) Home.view(a, R.id.swipe_view)).isRefreshing());
+
+    a = Home.open("chg3@x.com", Home.device("chg3@x.com", "INV-G3"));
+    Home.API.user("chg3@x.com").remove("access_token");
+    Home.pull(a);
+    assertFalse(((SwipeRefreshLayout) Home.view(a, R.id.swipe_view)).isRefreshing());
   }
 }

@@ -93,6 +93,43 @@ public class CommandsTest {
   }
 
   @Test
+  public void powerCutHoursShowInACommaDecimalLocale() {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      for (String charging : new String[] {"1", "0"}) {
+        JsonObject p = Home.device("cmd5" + charging + "@x.com", "INV-C5" + charging, "battery_charging_status", charging);
+        JsonArray cuts = new JsonArray();
+        cuts.add(cut("2024-05-03", 45, false));
+        p.add("powercutData", cuts);
+        MainActivity a = Home.open("cmd5" + charging + "@x.com", p);
+        assertEquals("Predicted power cut today = 0.8 Hrs", ((TextView) Home.view(a, R.id.txt_powercut_today)).getText().toString());
+      }
+    } finally {
+      Locale.setDefault(locale);
+    }
+  }
+
+  @Test
+  public void switchesFollowTheInverterWithoutSendingItBack() throws Exception {
+    JsonObject p = Home.device("cmd6@x.com", "INV-C6", "battery_charging_status", "1", "current_operation_mode", "0",
+        "quick_charge_mode", "1", "lastQuickChargeDate", daysAgo(3));
+    int mark = Home.API.received.size();
+    MainActivity a = Home.open("cmd6@x.com", p);
+    assertTrue(((SwitchButton) Home.view(a, R.id.switch_button)).isChecked());
+    assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Quick recharge"));
+    // the inverter turns backup on from another phone, and its quick charge ends
+    p.getAsJsonObject("inverterDetail").addProperty("current_operation_mode", "1");
+    p.getAsJsonObject("inverterDetail").addProperty("quick_charge_mode", "0");
+    Home.pull(a);
+    assertTrue(((SwitchButton) Home.view(a, R.id.sbBackupMode)).isChecked());
+    assertFalse(((SwitchButton) Home.view(a, R.id.switch_button)).isChecked());
+    for (String sent : Home.sent(mark)) {
+      assertTrue(sent, !sent.startsWith("sminv/deviceCommand") || sent.matches(".* (18|20)"));
+    }
+  }
+
+  @Test
   public void quickChargeOnlyOnceAWeek() {
     JsonObject p = Home.device("cmd3@x.com", "INV-C3", "battery_charging_status", "1", "lastQuickChargeDate", daysAgo(3));
     MainActivity a = Home.open("cmd3@x.com", p);
@@ -138,6 +175,10 @@ public class CommandsTest {
 
     a = Home.open("cmd4@x.com", p);
     assertEquals("02:01", ((TextView) Home.view(a, R.id.timeSchedule)).getText().toString());
+    click(a, R.id.timeSchedule);
+    ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+    TestServer.settle();
+    assertEquals("02:01", Home.reading(p, "schedule_stop_timer"));
     assertTrue(((SwitchButton) Home.view(a, R.id.switchTimingInverter)).isChecked());
     toggle(a, R.id.switchTimingInverter);
     assertEquals("00:00", Home.reading(p, "schedule_stop_timer"));

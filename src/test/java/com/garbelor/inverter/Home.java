@@ -15,10 +15,14 @@ import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A signed-in owner's smart inverter, opened as DeviceListActivity opens it. */
 final class Home {
   static final ApiServer API = TestServer.API;
+
+  /** The screen open started last, to close it as the user does. */
+  static ActivityController<MainActivity> controller;
 
   private Home() {}
 
@@ -50,9 +54,9 @@ final class Home {
         .putString("prod_user_id", "PU-" + id).putString("device_id", id)
         .putString("prod_no", no).putString("INVERTER_SERIAL_NO", "").commit();
     Intent i = new Intent(app, MainActivity.class).putExtra("producttype", "I").putExtra("productNumber", no);
-    MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class, i).setup();
     TestServer.settle();
-    return a;
+    return controller.get();
   }
 
   /** The view with this id on the current screen, else anywhere in the window (the toolbar, a popup). */
@@ -65,6 +69,7 @@ final class Home {
   /** Pulls the current screen down to refresh it. */
   static void pull(MainActivity a) throws Exception {
     SwipeRefreshLayout s = view(a, R.id.swipe_view);
+    s.setRefreshing(true);
     Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
     f.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();

@@ -14,9 +14,11 @@ import com.garbelor.utils.CommonUtils;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 1: the live status MainActivity asks for, shown by the charging or the on-battery screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,29 @@ public class LiveStatusTest {
     assertEquals(View.VISIBLE, Home.view(a, R.id.tvWaterLevel).getVisibility());
     assertEquals(R.drawable.gif_battery_charge_80,
         shadowOf(Home.view(a, R.id.gifBatteryStatus).getBackground()).getCreatedFromResId());
+  }
+
+  @Test
+  public void faultReportedAfterOpeningShowsOnRefresh() throws Exception {
+    JsonObject p = Home.device("live3@x.com", "INV-L3", "battery_charging_status", "1");
+    p.getAsJsonObject("inverterDetail").add("fault_code", JsonNull.INSTANCE);
+    MainActivity a = Home.open("live3@x.com", p);
+    assertEquals("", text(a, R.id.tvErrorMessage));
+    p.getAsJsonObject("inverterDetail").addProperty("fault_code", "4004");
+    Home.pull(a);
+    assertEquals("Alert : Overload Shutdown", text(a, R.id.tvErrorMessage));
+  }
+
+  @Test
+  public void leavingWithinThreeSecondsSendsNoLateCommand() {
+    for (String charging : new String[] {"1", "0"}) {
+      Home.open("live4" + charging + "@x.com", Home.device("live4" + charging + "@x.com", "INV-L4" + charging,
+          "battery_charging_status", charging));
+      int mark = Home.API.received.size();
+      Home.controller.pause().stop().destroy();
+      ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+      assertTrue(Home.sent(mark).isEmpty());
+    }
   }
 
   @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.garbelor.R;
 import com.garbelor.TestServer;
@@ -19,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: the inverter settings opened from the drawer. */
@@ -72,5 +74,32 @@ public class SettingsTest {
     click(a, R.id.wifiConfigLL);
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(WifiSettingActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void cancellingTheStopTimerSheetKeepsTheSchedule() {
+    JsonObject p = Home.device("set2@x.com", "INV-S2", "schedule_stop_timer", "02:01");
+    MainActivity a = Home.open("set2@x.com", p);
+    click(a, R.id.settings);
+    assertTrue(((SwitchButton) Home.view(a, R.id.switchTimingInverter)).isChecked());
+    click(a, R.id.timeSchedule);
+    ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+    TestServer.settle();
+    assertEquals("02:01", Home.reading(p, "schedule_stop_timer"));
+  }
+
+  @Test
+  public void commandsGoToTheInverterPickedInTheList() {
+    JsonObject hall = Home.device("set3@x.com", "INV-S3A");
+    JsonObject shop = Home.device("set3@x.com", "INV-S3B");
+    MainActivity a = Home.open("set3@x.com", hall);
+    click(a, R.id.settings);
+    Spinner list = Home.view(a, R.id.selectProduct);
+    assertEquals("Inverter INV-S3B", list.getItemAtPosition(2));
+    list.setSelection(2);
+    TestServer.settle();
+    toggle(a, R.id.switch_buttonBeeps);
+    assertEquals("0", Home.reading(hall, "beep_sound_status"));
+    assertEquals("1", Home.reading(shop, "beep_sound_status"));
   }
 }

@@ -124,6 +124,7 @@ public class CreateServiceRequestFragment extends Fragment {
         apiCall.enqueue(new Callback<CreateServiceRequestResponse>() {
             @Override
             public void onResponse(Call<CreateServiceRequestResponse> call, Response<CreateServiceRequestResponse> apiResponse) {
+                if (getActivity() == null) return;
                 // Dismissed before the body check so an empty response still releases the dialog.
                 dialog.dismiss();
                 Log.e("statusaaa123", String.valueOf(apiResponse.body()));
@@ -140,12 +141,15 @@ public class CreateServiceRequestFragment extends Fragment {
                         // The form stays open with its contents for another attempt.
                         Toast.makeText(getContext(), String.valueOf(createServiceRequestResponse.getMessage()), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getContext(), "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<CreateServiceRequestResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
                 // String.valueOf shows the text "null" when the throwable has no message.

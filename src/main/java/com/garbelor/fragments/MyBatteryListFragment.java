@@ -68,6 +68,7 @@ public class MyBatteryListFragment extends Fragment {
 
             @Override
             public void onResponse(Call<GetProductDetails> call, Response<GetProductDetails> response) {
+                if (getActivity() == null) return;
                 // Dismissed first so it closes on every outcome, including a null body, which
                 // shows nothing further.
                 dialog.dismiss();
@@ -80,6 +81,7 @@ public class MyBatteryListFragment extends Fragment {
                         resultGetProductDetails.getData().getInverters();
                         // Only the batteries are taken from the response; the inverter list is
                         // filled by MyInverterListFragment.
+                        batteries.clear();
                         batteries.addAll(resultGetProductDetails.getData().getBatteries());
                         yourBatteryAdapter.notifyDataSetChanged();
                     }
@@ -91,6 +93,7 @@ public class MyBatteryListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
                 // Reached on network errors and on responses that cannot be converted.

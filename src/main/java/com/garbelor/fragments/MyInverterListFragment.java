@@ -70,6 +70,7 @@ public class MyInverterListFragment extends Fragment {
 
             @Override
             public void onResponse(Call<GetProductDetails> call, Response<GetProductDetails> response) {
+                if (getActivity() == null) return;
                 // Dismissed before any check so it closes on every outcome; a null body shows
                 // nothing else.
                 dialog.dismiss();
@@ -81,7 +82,8 @@ public class MyInverterListFragment extends Fragment {
                     if (resultGetProductDetails.getStatus()) {
 
                         resultGetProductDetails.getData().getInverters();
-                        // Appends the response's inverters to the list the adapter already holds.
+                        // Refills the list the adapter already holds with the response's inverters.
+                        inverters.clear();
                         inverters.addAll(resultGetProductDetails.getData().getInverters());
                         yourInverterBatteryAdapter.notifyDataSetChanged();
                     }
@@ -93,6 +95,7 @@ public class MyInverterListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetProductDetails> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
                 // Reached on network errors and on responses that cannot be converted.

@@ -226,6 +226,7 @@ public class NewRequestFragment extends Fragment {
         call.enqueue(new Callback<CreateVocResponse>() {
             @Override
             public void onFailure(Call<CreateVocResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 progress.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
@@ -233,6 +234,7 @@ public class NewRequestFragment extends Fragment {
 
             @Override
             public void onResponse(Call<CreateVocResponse> call, Response<CreateVocResponse> response) {
+                if (getActivity() == null) return;
                 final CreateVocResponse resource = response.body();
 
                 if (null != resource) {
@@ -253,9 +255,10 @@ public class NewRequestFragment extends Fragment {
                     }
 
                 } else {
-                    // A null body, as Retrofit gives for a non-2xx reply, only dismisses the
-                    // dialog and shows no message.
+                    // A null body, as Retrofit gives for a non-2xx reply, dismisses the dialog
+                    // and leaves the form open.
                     progress.dismiss();
+                    Toast.makeText(getActivity(), "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -275,6 +278,7 @@ public class NewRequestFragment extends Fragment {
         call.enqueue(new Callback<SearchCustomerResponse>() {
             @Override
             public void onFailure(Call<SearchCustomerResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 progress.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
@@ -282,6 +286,7 @@ public class NewRequestFragment extends Fragment {
 
             @Override
             public void onResponse(Call<SearchCustomerResponse> call, Response<SearchCustomerResponse> response) {
+                if (getActivity() == null) return;
                 final SearchCustomerResponse resource = response.body();
 
                 if (null != resource) {

@@ -20,6 +20,7 @@ import com.garbelor.activity.YourInverterBattery;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,18 @@ public class ListsTest {
     assertEquals("Hall battery", text(laidOut(pages.get(1).getView()), 0, R.id.inverterName));
     TabLayout tabs = a.findViewById(R.id.tabLayout);
     assertEquals("Batteries", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
+  }
+
+  @Test
+  public void pagesAnsweredAfterTheScreenClosedShowNothing() {
+    signIn("ls-gone@x.in", false);
+    own("ls-gone@x.in", "LSG-1", "Gone inverter", "I");
+    int from = TestServer.API.received.size();
+    synchronized (TestServer.API.received) { // a slow network: the answers come once the screen has closed
+      Robolectric.buildActivity(MyInverterBatteryActivity.class).setup().pause().stop().destroy();
+    }
+    TestServer.settle();
+    assertEquals(2, TestServer.API.received.size() - from);
   }
 
   @Test

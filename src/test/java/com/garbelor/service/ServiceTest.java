@@ -330,6 +330,21 @@ public class ServiceTest {
   }
 
   @Test
+  public void complaintAnsweredAfterTheScreenClosedIsKept() throws Exception {
+    crmCustomer("9811000007");
+    prefs("product_type", "I", "mobile_no", "9811000007", "asset_no", "INV700", "jobsheet_number", "JS700",
+        "js_case_id", "CASE700");
+    ActivityController<ServiceActivity> c = Robolectric.buildActivity(ServiceActivity.class).setup();
+    TestServer.settle();
+    synchronized (TestServer.API.received) { // a slow network: the answer comes once the screen has closed
+      c.get().findViewById(R.id.btn_submit).performClick();
+      c.pause().stop().destroy();
+    }
+    TestServer.settle();
+    assertEquals("JS700", last("crm", "index.php").get("job_sheet").getAsString());
+  }
+
+  @Test
   public void solarUserCreatesServiceRequest() {
     prefs("product_type", "SI", "device_id", "SOFAR77", "username", "Ravi", "email", "ravi@x.in",
         "mobile_no", "9811000002", "address", "12 MG Road");

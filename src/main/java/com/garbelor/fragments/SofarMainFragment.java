@@ -55,11 +55,13 @@ import com.garbelor.utils.Utils;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -156,9 +158,8 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 				currentTime.setText(Utils.getCurrentTime());
 				Utils.getCurrentHour();
 				try {
-					// Re-read each tick so later requests follow a changed product number. After
-					// the fragment detaches getActivity() can be null, and any exception is
-					// swallowed so the timer keeps running.
+					// Re-read each tick so later requests follow a changed product number. Any
+					// exception is swallowed so the timer keeps running.
 					setDeviceSerialNo(CustomPreference.readString(getActivity(), "prod_no", ""));
 				} catch (Exception e) {
 				}
@@ -177,6 +178,14 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		// to 0 and bumped to 1 in the same tick, so later reloads come every 14 ticks (about 14
 		// min).
 		super.onResume();
+	}
+
+	@Override
+	public void onPause()
+	{
+		// The tick stops while the screen is away; onResume posts it again.
+		handler.removeCallbacks(runnable);
+		super.onPause();
 	}
 
 	@Override
@@ -413,7 +422,7 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 
 	/**
 	 * Fetches current weather for the plant's coordinates, then chains to the inverter power
-	 * request.
+	 * request, whether the weather arrives or not. Once the user has left, the chain ends here.
 	 */
 	private void getWeatherData(double latitude, double longitude) {
 
@@ -421,13 +430,15 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		myCall.enqueue(new Callback<WeatherDataResponse>() {
 			@Override
 			public void onFailure(Call<WeatherDataResponse> call, Throwable t) {
+				if (getActivity() == null) return;
 
-				dialog.dismiss();
+				reloadWifiInverterPower();
 				Utils.showDefaultAlert(getActivity(), "Server not responding");
 			}
 
 			@Override
 			public void onResponse(Call<WeatherDataResponse> call, Response<WeatherDataResponse> response) {
+				if (getActivity() == null) return;
 
 				if (response.body() != null) {
 
@@ -450,18 +461,12 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 						} catch (Exception e) {
 
 						}
-					} else {
-
-						dialog.dismiss();
-						return;
-
 					}
 
 				}
 
-				// A null weather body still falls through to the power request so the dashboard
-				// loads. A body with success false dismisses the dialog and returns before it, so
-				// no power figures are loaded.
+				// Weather is optional: a null body or success false still falls through to the
+				// power request so the dashboard loads.
 				reloadWifiInverterPower();
 			}
 		});
@@ -736,12 +741,14 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		APIExecutor.getApiService().changeCapacitySofar(token, new ChangeUnitRateSofarRequest(deviceSerialNo, "", capacity)).enqueue(new Callback<ChangeUnitrateResponse>() {
 			@Override
 			public void onFailure(Call<ChangeUnitrateResponse> call, Throwable t) {
+				if (getActivity() == null) return;
 				dialog.dismiss();
 				Utils.showDefaultAlert(getActivity(), "Server not responding");
 			}
 
 			@Override
 			public void onResponse(Call<ChangeUnitrateResponse> call, Response<ChangeUnitrateResponse> response) {
+				if (getActivity() == null) return;
 				dialog.dismiss();
 				if (response.body() == null) {
 					return;
@@ -764,12 +771,14 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		APIExecutor.getApiService().changeUnitRateSofar(token, new ChangeUnitRateSofarRequest(deviceSerialNo, rate, "")).enqueue(new Callback<ChangeUnitrateResponse>() {
 			@Override
 			public void onFailure(Call<ChangeUnitrateResponse> call, Throwable t) {
+				if (getActivity() == null) return;
 				dialog.dismiss();
 				Utils.showDefaultAlert(getActivity(), "Server not responding");
 			}
 
 			@Override
 			public void onResponse(Call<ChangeUnitrateResponse> call, Response<ChangeUnitrateResponse> response) {
+				if (getActivity() == null) return;
 				dialog.dismiss();
 				if (response.body() == null) {
 					return;
@@ -793,12 +802,14 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		APIExecutor.getApiService().getWifiInverterPower(token, new WifiDeviceRequest(deviceNoo, userId, String.valueOf(unitRate), "")).enqueue(new Callback<WifiInverterPowerResponse>() {
 			@Override
 			public void onFailure(Call<WifiInverterPowerResponse> call, Throwable t) {
+				if (getActivity() == null) return;
 				dialog.dismiss();
 				Utils.showDefaultAlert(getActivity(), "Server not responding");
 			}
 
 			@Override
 			public void onResponse(Call<WifiInverterPowerResponse> call, Response<WifiInverterPowerResponse> response) {
+				if (getActivity() == null) return;
 				dialog.dismiss();
 				if (response.body() != null) {
 					WifiInverterPowerResponse response1 = response.body();
@@ -950,7 +961,7 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 								if (getGraphType().equalsIgnoreCase("total")) {
 									for (int j = 0; j < charDataList.size(); j++) {
 										float power = Float.parseFloat(String.valueOf(charDataList.get(j).getPower()));
-										float p = Float.parseFloat(new DecimalFormat("#.##").format(power));
+										float p = Float.parseFloat(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(power));
 										if (p > 1000.0 && charDataList.get(j).getUnit().equalsIgnoreCase("kWh")) {
 											unitMwh = true;
 										}
@@ -968,7 +979,7 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 										timesInterval.add(charDataList.get(i).getDay());
 									} else {
 										float power = Float.parseFloat(String.valueOf(charDataList.get(i).getPower()));
-										float p = Float.parseFloat(new DecimalFormat("#.##").format(power));
+										float p = Float.parseFloat(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(power));
 
 										if (unitMwh) {
 											p = p / 1000;

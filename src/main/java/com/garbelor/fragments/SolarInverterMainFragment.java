@@ -54,11 +54,13 @@ import com.garbelor.utils.Utils;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -169,6 +171,13 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
         }, delay);
 
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        // The tick stops while the screen is away; onResume posts it again.
+        handler.removeCallbacks(runnable);
+        super.onPause();
     }
 
     @Override
@@ -405,6 +414,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onResponse(Call<ChangeUnitrateResponse> call, Response<ChangeUnitrateResponse> response) {
+                        if (getActivity() == null) return;
 
                         dialog.dismiss();
                         if (response.body() != null) {
@@ -426,6 +436,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onFailure(Call<ChangeUnitrateResponse> call, Throwable t) {
+                        if (getActivity() == null) return;
 
                         dialog.dismiss();
                         Utils.showDefaultAlert(getActivity(), "Server not responding");
@@ -695,6 +706,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                 .enqueue(new Callback<WifiInverterPowerResponse>() {
                     @Override
                     public void onResponse(Call<WifiInverterPowerResponse> call, Response<WifiInverterPowerResponse> response) {
+                        if (getActivity() == null) return;
                         if (response.body() != null) {
 
 
@@ -846,6 +858,8 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                 getPowerCutData();
 
 
+                            } else {
+                                dialog.dismiss();
                             }
 
                         } else {
@@ -857,6 +871,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onFailure(Call<WifiInverterPowerResponse> call, Throwable t) {
+                        if (getActivity() == null) return;
 
                         dialog.dismiss();
                         swipeView.setRefreshing(false);
@@ -914,7 +929,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                                 // "#.##" rounds to at most two decimals with
                                                 // half-even rounding, so 3.14159 gives 3.14 and 2.5
                                                 // stays 2.5.
-                                                float valueToDisplay = Float.parseFloat(new DecimalFormat("#.##").format(value));
+                                                float valueToDisplay = Float.parseFloat(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
 
                                                 if (valueToDisplay > 1000 && listyData.get(a).getUnit().equalsIgnoreCase("kWh")) {
                                                     minuteGraph = true;
@@ -933,7 +948,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
 
                                             } else {
                                                 float value = Float.parseFloat(String.valueOf(listyData.get(a).getPower()));
-                                                float valueToDisplay = Float.parseFloat(new DecimalFormat("#.##").format(value));
+                                                float valueToDisplay = Float.parseFloat(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
 
                                                 if (minuteGraph) {
                                                     valueToDisplay = valueToDisplay / 1000;
@@ -1083,7 +1098,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
 
     /**
      * Weather is optional: both success and failure continue to getInverterData, so the figures
-     * and chart load even without weather.
+     * and chart load even without weather. Once the user has left, the chain ends here.
      */
     private void getWeatherData(double latitue, double longitude) {
 
@@ -1092,7 +1107,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                 .enqueue(new Callback<WeatherDataResponse>() {
                     @Override
                     public void onResponse(Call<WeatherDataResponse> call, Response<WeatherDataResponse> response) {
-
+                        if (getActivity() == null) return;
 
                         if (response.body() != null && response.body().getSuccess()) {
                             WeatherDataResponse weatherDataResponse = response.body();
@@ -1117,6 +1132,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onFailure(Call<WeatherDataResponse> call, Throwable t) {
+                        if (getActivity() == null) return;
 
                         getInverterData();
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.garbelor.R;
 import com.garbelor.TestServer;
+import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.activity.Login;
 import com.garbelor.activity.MainActivity;
 import com.garbelor.activity.ServiceActivity;
@@ -34,11 +36,13 @@ import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +74,16 @@ public class SolarDashboardTest {
     return Products.openFromList("Plant " + p.get("product_no").getAsString());
   }
 
+  /** The same, with the screen's lifecycle in the test's hand (the owner switching away, leaving). */
+  static ActivityController<MainActivity> open(JsonObject p) {
+    DeviceListActivity d = Products.start(DeviceListActivity.class, new Intent().putExtra("mainactivity", "login"), "sminv/getProductDetails");
+    ((EditText) d.findViewById(R.id.search_inverter)).setText("Plant " + p.get("product_no").getAsString());
+    Products.laidOut(d.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.llViewInfor).performClick();
+    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, Products.next(d)).setup();
+    settle();
+    return c;
+  }
+
   static String text(Activity a, int id) {
     return ((TextView) a.findViewById(id)).getText().toString();
   }
@@ -94,15 +108,26 @@ public class SolarDashboardTest {
     return String.format(Locale.US, "%02d %s", d.getDayOfMonth(), d.getMonth().getDisplayName(TextStyle.SHORT, Locale.US));
   }
 
-  /** The last request that reached this path, with its product number. */
-  static ApiServer.Request last(String path, String no) {
-    ApiServer.Request found = null;
+  /** The requests that reached this path, with its product number. */
+  static List<ApiServer.Request> sent(String path, String no) {
+    List<ApiServer.Request> found = new ArrayList<>();
     for (ApiServer.Request r : new ArrayList<>(TestServer.API.received)) {
       if (r.path.equals(path) && (r.body.toString().contains(no) || r.fields.containsValue(no))) {
-        found = r;
+        found.add(r);
       }
     }
     return found;
+  }
+
+  /** The last request that reached this path, with its product number. */
+  static ApiServer.Request last(String path, String no) {
+    List<ApiServer.Request> found = sent(path, no);
+    return found.isEmpty() ? null : found.get(found.size() - 1);
+  }
+
+  static void idleMinutes(int minutes) {
+    ShadowLooper.idleMainLooper(minutes, TimeUnit.MINUTES);
+    settle();
   }
 
   /** The top-left pixel of the weather icon, once Glide has loaded it. */
@@ -119,9 +144,13 @@ public class SolarDashboardTest {
   }
 
   static void pull(Activity a) {
+    startPull(a);
+    settle();
+  }
+
+  static void startPull(Activity a) {
     SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_view);
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-    settle();
   }
 
   static void chooseGraph(Activity a, int position) {
@@ -294,13 +323,58 @@ public class SolarDashboardTest {
   }
 
   @Test
-  public void refusedWeatherStopsOnlyTheSofarDashboard() {
+  public void refusedWeatherStillLoadsTheFiguresOfBothDashboards() {
     MainActivity a = start(plant("9100006", 5, 10, "95"));
     assertEquals("--", text(a, R.id.txt_temp));
     assertEquals("3.0 kW", text(a, R.id.presentPower));
 
     MainActivity b = start(plant("SF-7004", 5, 10, "95"));
-    assertEquals("--", text(b, R.id.presentPower));
-    assertEquals(null, last("v1/getpower", "SF-7004"));
+    assertEquals("--", text(b, R.id.txt_temp));
+    assertEquals("3.0 kW", text(b, R.id.presentPower));
+  }
+
+  @Test
+  public void fractionalChartValuesAreDrawnUnderACommaLocale() {
+    Locale before = Locale.getDefault();
+    for (String no : new String[] {"9100010", "SF-7008"}) {
+      JsonObject p = plant(no, 0.3, 10);
+      Locale.setDefault(Locale.GERMANY);
+      try {
+        assertEquals(1.2f, bars(start(p)).get(6), 0.001);
+      } finally {
+        Locale.setDefault(before);
+      }
+    }
+  }
+
+  @Test
+  public void minuteTickRunsOnceWhileShownAndStopsWhenTheDashboardIsLeft() {
+    for (String no : new String[] {"9100008", "SF-7006"}) {
+      ActivityController<MainActivity> c = open(plant(no, 5, 10));
+      c.pause().resume(); // the owner switches to another app and back
+      int loads = sent("sminv/getDevice", no).size();
+      idleMinutes(16); // the device data is reloaded on the 15th minute tick
+      assertEquals(no, loads + 1, sent("sminv/getDevice", no).size());
+      c.pause().stop().destroy();
+      idleMinutes(16);
+      assertEquals(no, loads + 1, sent("sminv/getDevice", no).size());
+    }
+  }
+
+  @Test
+  public void leavingTheDashboardBeforeItsAnswersArriveEndsItsLoad() {
+    ActivityController<MainActivity> a = open(plant("9100009", 5, 10));
+    int powers = sent("v1/getpower", "9100009").size();
+    a.get().findViewById(R.id.llHome).performClick(); // loads the dashboard afresh
+    a.pause().stop().destroy();
+    settle();
+    assertEquals(powers, sent("v1/getpower", "9100009").size());
+
+    ActivityController<MainActivity> b = open(plant("SF-7007", 5, 10));
+    powers = sent("v1/getpower", "SF-7007").size();
+    startPull(b.get());
+    b.pause().stop().destroy();
+    settle();
+    assertEquals(powers, sent("v1/getpower", "SF-7007").size());
   }
 }

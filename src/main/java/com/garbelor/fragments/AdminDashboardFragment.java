@@ -823,6 +823,10 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
      * One-button popup that only dismisses itself.
      */
     public void showAlertDialog() {
+        // Once the user has left the dashboard there is no activity to show the popup in.
+        if (getActivity() == null) {
+            return;
+        }
 
         Button dialogButton;
         final Dialog dialoglog = new Dialog(getActivity());

@@ -78,6 +78,10 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
     private String paginationPageIDSearch = "";
     private String paginationPageIDSearchlogger = "";
     private int previousTotal;
+    /**
+     * True while a load is in flight, from getSuperUserInverterDetails until getMasterDeviceList
+     * is answered; scrolling loads no further page meanwhile. The first load starts with the view.
+     */
     private boolean loading = true;
     private int firstVisibleItem, visibleItemCount, totalItemCount;
     private int offset = 0;
@@ -225,7 +229,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 searchNextPlant = false;
                 // getLocalVisibleRect is true only while the progress view at the list's end is at
                 // least partly on screen. Only then is the next page fetched.
-                if (progress.getLocalVisibleRect(scrollBounds)) {
+                if (!loading && progress.getLocalVisibleRect(scrollBounds)) {
                     if (totalPageNumber > 0) {
                         // Incremented before the bound check, so pageNumber can end one past
                         // totalPageNumber once the end is reached.
@@ -311,7 +315,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 Rect scrollBounds = new Rect();
                 llRecyclerviewDevice.getHitRect(scrollBounds);
                 searchNextDevice = false;
-                if (progressbar.getLocalVisibleRect(scrollBounds)) {
+                if (!loading && progressbar.getLocalVisibleRect(scrollBounds)) {
                     if (totalPageNumber > 0) {
                         pageNumber = pageNumber + 1;
                         if (pageNumber <= Integer.valueOf(totalPageNumber)) {
@@ -387,7 +391,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 // because both sit inside llRecyclerviewDevice.
                 llRecyclerviewDevice.getHitRect(scrollBounds);
                 searchNextDevice = false;
-                if (progressbar.getLocalVisibleRect(scrollBounds)) {
+                if (!loading && progressbar.getLocalVisibleRect(scrollBounds)) {
                     if (totalPageNumber > 0) {
                         pageNumber = pageNumber + 1;
                         if (pageNumber <= Integer.valueOf(totalPageNumber)) {
@@ -479,6 +483,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
 
     // Loads inverters and loggers, then the master device list
     private void getSuperUserInverterDetails(String oauth_token, String token, int pageno, String search, String status) {
+        loading = true;
         // Here oauth_token is access_token
         Call<SuperUserInverterResponse> apilogin = APIExecutor.getApiService().getSuperUserInverterDetails(oauth_token, "admin", pageno, search, status);
         System.out.println("APILogin url ---" + apilogin.request().url());
@@ -541,10 +546,13 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
         apilogin.enqueue(new Callback<GetMasterDeviceListResponse>() {
             @Override
             public void onResponse(@NonNull Call<GetMasterDeviceListResponse> call, @NonNull Response<GetMasterDeviceListResponse> response) {
+                loading = false;
                 GetMasterDeviceListResponse getMasterDevice = response.body();
                 // Extract GetMasterDeviceListResponse values i.e status, data, inverters and display results on the screen.
                 if (getMasterDevice != null) {
                     // When status is false, nothing is added and the existing list stays as it is.
+                    // The list does not lay out again then, so the dialog is closed here, as it is
+                    // on a body-less answer.
                     if (getMasterDevice.status) {
                         inverters.addAll(getMasterDevice.data.inverters);
                         InverterAdapterList inverterAdapterList = new InverterAdapterList(getActivity(), inverters, AdminMonitorFragment.this);
@@ -552,11 +560,15 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                         recyclerTouchListener = new RecyclerTouchListener(getActivity(), recycleviewPlant);
                         setTouchClickListeners(recyclerTouchListener);
                         recycleviewPlant.addOnItemTouchListener(recyclerTouchListener);
+                    } else {
+                        dialog.dismiss();
                     }
                     if (search != "") {
                         progressbar.setVisibility(View.INVISIBLE);
                         progress.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    dialog.dismiss();
                 }
             }
 
@@ -564,6 +576,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
             public void onFailure(@NonNull Call<GetMasterDeviceListResponse> call, @NonNull Throwable t) {
                 // The list may not lay out again after a failure, so the dialog is closed here
                 // rather than in onLayoutCompleted.
+                loading = false;
                 dialog.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
                 Utils.showDefaultAlert(getActivity(), "Server not responding");
@@ -757,9 +770,10 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                     search_inverter.setError("Search element is required");
                     return;
                 }
-                // Stored so that scroll paging keeps requesting pages for this same keyword.
+                // Stored so that scroll paging keeps requesting pages for this same keyword. A
+                // search, like its later pages, is not filtered by status.
                 searchKeyword = search_inverter.getText().toString();
-                getSuperUserInverterDetails(CustomPreference.readString(getActivity(), "Access_token", ""), "Admin", pageNumber, search_inverter.getText().toString(), deviceStatus);
+                getSuperUserInverterDetails(CustomPreference.readString(getActivity(), "Access_token", ""), "Admin", pageNumber, search_inverter.getText().toString(), "");
                 break;
 
         }

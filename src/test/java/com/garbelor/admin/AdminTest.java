@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -317,30 +318,67 @@ public class AdminTest {
     assertEquals("ADM7-M2", open.getStringExtra("productNumber"));
   }
 
-  @Test
-  public void sixtyPlantsMakeTwoPagesOfThirty() {
-    for (int i = 0; i < 60; i++) {
-      plant(String.format("ADM7-P%02d", i), "Page plant " + i, true);
-    }
-    AdminMainActivity home = home("ALL", "60");
+  /** Scrolls to the end of the list, where the progress view comes into sight, and drags on. */
+  private static void drag(Activity home) {
     RecyclerView list = home.findViewById(R.id.recycleviewPlant);
-    assertEquals(30, list.getAdapter().getItemCount());
-
-    // scroll to the end of the list, where the progress view comes into sight, and drag on
     ((NestedScrollView) home.findViewById(R.id.scroll_view)).fullScroll(View.FOCUS_DOWN);
     long t = SystemClock.uptimeMillis();
     for (int[] m : new int[][] {{MotionEvent.ACTION_DOWN, 60}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
       list.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 50, m[1], 0));
     }
     TestServer.settle();
+  }
 
-    assertEquals(60, list.getAdapter().getItemCount());
-    assertEquals("End of Plant List.", ShadowToast.getTextOfLatestToast());
+  private List<String> pages(String search) {
     List<String> pages = new ArrayList<>();
     for (ApiServer.Request r : requests("v1/sminv/getInverterDetails")) {
-      pages.add(r.field("pageno"));
+      if (r.field("search").equals(search)) {
+        pages.add(r.field("pageno") + " " + r.field("filter"));
+      }
     }
-    assertEquals(Arrays.asList("1", "2"), pages);
+    return pages;
+  }
+
+  @Test
+  public void ninetyPlantsMakeThreePagesOfThirtyOneDragAPage() {
+    for (int i = 0; i < 90; i++) {
+      plant(String.format("ADM7-P%02d", i), "Page plant " + i, true);
+    }
+    AdminMainActivity home = home("ALL", "90");
+    RecyclerView list = home.findViewById(R.id.recycleviewPlant);
+    assertEquals(30, list.getAdapter().getItemCount());
+
+    drag(home);
+    assertEquals(60, list.getAdapter().getItemCount());
+    drag(home);
+    assertEquals(90, list.getAdapter().getItemCount());
+    drag(home);
+    assertEquals("End of Plant List.", ShadowToast.getTextOfLatestToast());
+    assertEquals(Arrays.asList("1 all", "2 all", "3 all"), pages(""));
+  }
+
+  @Test
+  public void searchedPagesShareOneFilter() {
+    for (int i = 0; i < 31; i++) {
+      plant(String.format("ADM7-K%02d", i), "Key plant " + i, false);
+    }
+    AdminMainActivity home = home("OFFLINE", "31");
+    click(home, R.id.search);
+    ((EditText) home.findViewById(R.id.search_inverter)).setText("key");
+    click(home, R.id.search_device);
+    drag(home);
+    assertEquals(Arrays.asList("1 ", "2 "), pages("key"));
+    assertEquals(31, ((RecyclerView) home.findViewById(R.id.recycleviewPlant)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void leavingTheDashboardBeforeTheCreditAnswerShowsNoPopup() {
+    ActivityController<AdminMainActivity> c = Robolectric.buildActivity(AdminMainActivity.class, new Intent(app, AdminMainActivity.class)).create().start().resume();
+    // the admin leaves before the credit check is answered
+    c.pause().stop().destroy();
+    TestServer.settle();
+    assertEquals(1, requests("checkCredit").size());
+    assertEquals(0, popups());
   }
 
   @Test

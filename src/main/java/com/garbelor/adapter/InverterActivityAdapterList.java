@@ -25,11 +25,7 @@ import java.util.List;
  */
 public class InverterActivityAdapterList extends RecyclerView.Adapter<InverterActivityAdapterList.ViewHolder> {
 
-    /**
-     * The list is static, so every instance of this adapter reads the list passed to the most
-     * recently built one.
-     */
-    private static List<DeviceInverterList> inverterList;
+    private List<DeviceInverterList> inverterList;
     private List<DeviceInverterList> getInverterListFilter = new ArrayList<>();
     private Context context;
 
@@ -67,24 +63,39 @@ public class InverterActivityAdapterList extends RecyclerView.Adapter<InverterAc
         DeviceInverterList obj= inverterList.get(i);
 
 
-        // Each text is set only when its value is present, so a recycled row keeps the previous
-        // item's text for any null field.
+        // A null field shows empty, so a recycled row keeps none of the previous item's text.
         if(obj.label!=null)
         {
             viewHolder.inverterName.setText(obj.label);
+        }
+        else
+        {
+            viewHolder.inverterName.setText("");
         }
         if(obj.inverter_no!=null)
         {
             viewHolder.tv_inverter_num.setText(obj.inverter_no);
         }
+        else
+        {
+            viewHolder.tv_inverter_num.setText("");
+        }
         if(obj.production!=null)
         {
             viewHolder.tv_power_num.setText(obj.production);
+        }
+        else
+        {
+            viewHolder.tv_power_num.setText("");
         }
 
         if(obj.daily!=null)
         {
             viewHolder.tv_daily_num.setText(obj.daily);
+        }
+        else
+        {
+            viewHolder.tv_daily_num.setText("");
         }
 
         // A null connection state shows "-" in the same red as offline.

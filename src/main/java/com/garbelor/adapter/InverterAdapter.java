@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Shows solar inverters with name, icon, connection status, current power, daily yield, capacity
@@ -31,11 +32,7 @@ import java.util.List;
  */
 public class InverterAdapter extends RecyclerView.Adapter<InverterAdapter.ViewHolder> {
 
-    /**
-     * The list is static, so every instance of this adapter reads the list passed to the most
-     * recently built one.
-     */
-    private static List<Inverter> inverterList;
+    private List<Inverter> inverterList;
     private List<Inverter> getInverterListFilter = new ArrayList<>();
     private Context context;
     private DeviceListActivity deviceListActivity;
@@ -110,32 +107,38 @@ public class InverterAdapter extends RecyclerView.Adapter<InverterAdapter.ViewHo
 
         }
 
-        // Each text is set only when its value is present, so a recycled row keeps the previous
-        // item's text for any null field.
+        // A null field shows empty, so a recycled row keeps none of the previous item's text.
         if (obj.currentPower != null) {
             viewHolder.tv_power_num.setText(obj.currentPower);
 
+        } else {
+            viewHolder.tv_power_num.setText("");
         }
 
         if (obj.daily != null) {
             viewHolder.tv_daily_num.setText(obj.daily);
 
+        } else {
+            viewHolder.tv_daily_num.setText("");
         }
 
         if (obj.plantCapacity != null) {
 
             viewHolder.tv_capacity_num.setText(obj.plantCapacity);
+        } else {
+            viewHolder.tv_capacity_num.setText("");
         }
 
         // formatDate throws when createdOn is null or does not match the expected pattern. This
-        // catch lets binding go on and sets no last sync text.
+        // catch lets binding go on and clears the last sync text.
         try {
             String mLastSyncTime = this.formatDate(obj.createdOn);
             if (mLastSyncTime != null) {
                 viewHolder.txt_lastsync.setText("Last sync : " + mLastSyncTime);
             }
         } catch (Exception e) {
-            // a missing or unparsable date leaves the last sync text unchanged
+            // a missing or unparsable date shows no last sync, not the previous item's
+            viewHolder.txt_lastsync.setText("");
         }
 
 
@@ -151,14 +154,15 @@ public class InverterAdapter extends RecyclerView.Adapter<InverterAdapter.ViewHo
 
     /**
      * Turns a timestamp in the form yyyy-MM-dd'T'HH:mm:ss.SSS'Z' into "dd MMM yyyy HH:mm". The Z
-     * is read as a plain letter, so the time is taken in the device's default zone and not
-     * shifted. Month names follow the default locale.
+     * marks UTC, so the time is read in UTC and shown in the device's default zone. Month names
+     * follow the default locale.
      */
     private String formatDate(String createdon) {
 
         String myDate = createdon;
         SimpleDateFormat toDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm");
         SimpleDateFormat fromDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        fromDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = fromDateFormat.parse(myDate);

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists inverters with name, current power, daily yield, capacity, last sync time and connection
@@ -30,11 +31,7 @@ import java.util.List;
 public class InverterAdapterList extends RecyclerView.Adapter<InverterAdapterList.ViewHolder> {
 
     private static List<InverterAdapterList> inverterAdapterList;
-    /**
-     * The list is static, so every instance of this adapter reads the list passed to the most
-     * recently built one.
-     */
-    private static List<InverterList> inverterList;
+    private List<InverterList> inverterList;
     private List<InverterList> getInverterListFilter = new ArrayList<>();
     private Context context;
     private DeviceListActivity deviceListActivity;
@@ -64,36 +61,44 @@ public class InverterAdapterList extends RecyclerView.Adapter<InverterAdapterLis
         InverterList obj = inverterList.get(i);
 
 
-        // Each text is set only when its value is present, so a recycled row keeps the previous
-        // item's text for any null field.
+        // A null field shows empty, so a recycled row keeps none of the previous item's text.
         if (obj.productName != null) {
             viewHolder.inverterName.setText(obj.productName);
+        } else {
+            viewHolder.inverterName.setText("");
         }
         if (obj.current_power != null) {
             viewHolder.tv_power_num.setText(obj.current_power);
+        } else {
+            viewHolder.tv_power_num.setText("");
         }
 
         if (obj.daily != null) {
 
             viewHolder.tv_daily_num.setText(obj.daily);
+        } else {
+            viewHolder.tv_daily_num.setText("");
         }
 
 
         if (obj.plantCapacity != null) {
 
             viewHolder.tv_capacity_num.setText(obj.plantCapacity);
+        } else {
+            viewHolder.tv_capacity_num.setText("");
         }
 
 
         // formatDate throws when createdOn is null or does not match the expected pattern. This
-        // catch lets binding go on and sets no last sync text.
+        // catch lets binding go on and clears the last sync text.
         try {
             String mLastSyncTime = this.formatDate(obj.createdOn);
             if (mLastSyncTime != null) {
                 viewHolder.txt_lastsync.setText("Last sync : " + mLastSyncTime);
             }
         } catch (Exception e) {
-            // a missing or unparsable date leaves the last sync text unchanged
+            // a missing or unparsable date shows no last sync, not the previous item's
+            viewHolder.txt_lastsync.setText("");
         }
 
 
@@ -130,14 +135,15 @@ public class InverterAdapterList extends RecyclerView.Adapter<InverterAdapterLis
 
 
     /**
-     * Turns yyyy-MM-dd'T'HH:mm:ss.SSS'Z' into "dd MMM yyyy HH:mm". The Z is a plain letter, so the
-     * device's default zone is used with no shift, and month names follow the default locale.
+     * Turns yyyy-MM-dd'T'HH:mm:ss.SSS'Z' into "dd MMM yyyy HH:mm". The Z marks UTC, so the time is
+     * read in UTC and shown in the device's default zone; month names follow the default locale.
      */
     private String formatDate(String createdon) {
 
         String myDate = createdon;
         SimpleDateFormat toDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm");
         SimpleDateFormat fromDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        fromDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = fromDateFormat.parse(myDate);

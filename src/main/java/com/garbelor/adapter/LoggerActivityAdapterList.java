@@ -23,10 +23,7 @@ import java.util.List;
  * click listener.
  */
 public class LoggerActivityAdapterList extends RecyclerView.Adapter<LoggerActivityAdapterList.ViewHolder> {
-    /**
-     * Static, so every instance reads the list given to the most recently constructed adapter.
-     */
-    private static List<LoggerList> loggerList;
+    private List<LoggerList> loggerList;
     private Context context;
     private PairMasterLoggerClickListener pairMasterLoggerClickListener;
 
@@ -49,12 +46,16 @@ public class LoggerActivityAdapterList extends RecyclerView.Adapter<LoggerActivi
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
         LoggerList loggerList1 = loggerList.get(position);
-        // A null label or logger number leaves that text view as it was.
+        // A null label or logger number shows empty, not the previous item's text.
         if (loggerList1.label!=null) {
             holder.loggerLabel.setText(loggerList1.label);
+        } else {
+            holder.loggerLabel.setText("");
         }
         if (loggerList1.loggerNo!=null) {
             holder.tv_logger_num.setText(loggerList1.loggerNo);
+        } else {
+            holder.tv_logger_num.setText("");
         }
 
         // isConnected is a Boolean with three states: true shows green "Online", false red

@@ -297,12 +297,16 @@ public class AdminTest {
     click(home, R.id.tvPlant);
     assertEquals(View.VISIBLE, home.findViewById(R.id.recycleviewDevicePlant).getVisibility());
     assertEquals(Arrays.asList("ADM7-M1", "ADM7-M2"), rows(home, R.id.recycleviewDevicePlant, R.id.tv_logger_num));
+    // a second monitor, of the offline plants only, leaves this one's device lists as they are
+    home("OFFLINE", "1");
+    assertEquals(2, ((RecyclerView) home.findViewById(R.id.recycleviewDeviceInverter)).getAdapter().getItemCount());
+    assertEquals(2, ((RecyclerView) home.findViewById(R.id.recycleviewDevicePlant)).getAdapter().getItemCount());
 
     click(home, R.id.plantList);
     click(home, R.id.search);
     ((EditText) home.findViewById(R.id.search_inverter)).setText("beta");
     click(home, R.id.search_device);
-    assertEquals("beta", requests("v1/sminv/getInverterDetails").get(1).field("search"));
+    assertEquals("beta", requests("v1/sminv/getInverterDetails").get(2).field("search"));
     assertEquals(Arrays.asList("Beta Roof"), rows(home, R.id.recycleviewPlant, R.id.inverterName));
 
     RecyclerView list = home.findViewById(R.id.recycleviewPlant);

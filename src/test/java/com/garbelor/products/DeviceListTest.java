@@ -17,6 +17,10 @@ import com.garbelor.TestServer;
 import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.stub.ApiServer;
 import com.garbelor.utils.CustomPreference;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.Date;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +48,10 @@ public class DeviceListTest {
     DeviceListActivity a = start(DeviceListActivity.class, "sminv/getProductDetails");
     assertEquals("tok-dl-user@x.in", sent.field("access_token"));
     RecyclerView rv = rows(a);
+    assertEquals(2, rv.getAdapter().getItemCount());
+    // the same list opened again and filtered there leaves this one's rows as they are
+    DeviceListActivity again = start(DeviceListActivity.class, "sminv/getProductDetails");
+    ((EditText) again.findViewById(R.id.search_inverter)).setText("garage");
     assertEquals(2, rv.getAdapter().getItemCount());
 
     ((EditText) a.findViewById(R.id.search_inverter)).setText("roof");
@@ -96,6 +104,22 @@ public class DeviceListTest {
     assertFalse(TestServer.API.products.containsKey("DLA-2"));
     assertTrue(TestServer.API.products.containsKey("DLA-1"));
     assertEquals("Plant Removed successfully", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void lastSyncShowsTheUtcStampInThePhonesZone() {
+    TimeZone utc = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    try {
+      signIn("dl-zone@x.in", false);
+      addPlant("DLZ-1", "DLZINV-1", "Zone plant");
+      RecyclerView rv = rows(start(DeviceListActivity.class, "sminv/getProductDetails"));
+      Date created = Date.from(Instant.parse(TestServer.API.product("DLZ-1").get("created_on").getAsString()));
+      assertEquals("Last sync : " + new SimpleDateFormat("dd MMM yyyy HH:mm").format(created),
+          ((TextView) rv.getChildAt(0).findViewById(R.id.txt_lastsync)).getText().toString());
+    } finally {
+      TimeZone.setDefault(utc);
+    }
   }
 
   private static void touch(RecyclerView rv, int action, float x, float y) {

@@ -36,13 +36,12 @@ public class APIExecutor {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        // Each of the three timeouts is 120000 in TimeUnit.SECONDS, which is 120000 s or about 33
-        // hours.
+        // Each of the three timeouts is 120000 in TimeUnit.MILLISECONDS, which is two minutes.
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .readTimeout(120000, TimeUnit.SECONDS)
-                .connectTimeout(120000, TimeUnit.SECONDS)
-                .writeTimeout(120000, TimeUnit.SECONDS)
+                .readTimeout(120000, TimeUnit.MILLISECONDS)
+                .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .writeTimeout(120000, TimeUnit.MILLISECONDS)
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -86,8 +85,8 @@ public class APIExecutor {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.newBuilder()
-                        .connectTimeout(120000, TimeUnit.SECONDS)
-                .readTimeout(120000, TimeUnit.SECONDS).writeTimeout(120000, TimeUnit.SECONDS).build())
+                        .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .readTimeout(120000, TimeUnit.MILLISECONDS).writeTimeout(120000, TimeUnit.MILLISECONDS).build())
                 .build();
 
 
@@ -108,9 +107,9 @@ public class APIExecutor {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .readTimeout(120000, TimeUnit.SECONDS)
-                .connectTimeout(120000, TimeUnit.SECONDS)
-                .writeTimeout(120000, TimeUnit.SECONDS)
+                .readTimeout(120000, TimeUnit.MILLISECONDS)
+                .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .writeTimeout(120000, TimeUnit.MILLISECONDS)
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -136,9 +135,9 @@ public class APIExecutor {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .readTimeout(120000, TimeUnit.SECONDS)
-                .connectTimeout(120000, TimeUnit.SECONDS)
-                .writeTimeout(120000, TimeUnit.SECONDS)
+                .readTimeout(120000, TimeUnit.MILLISECONDS)
+                .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .writeTimeout(120000, TimeUnit.MILLISECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)

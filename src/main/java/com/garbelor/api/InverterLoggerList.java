@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
 public class InverterLoggerList {
 
     /**
-     * Typed Boolean here, while LoggerList maps the same key to String.
+     * The logger's number as text, as LoggerList maps the same key.
      */
     @SerializedName("logger_no")
     @Expose
-    public Boolean loggerNo;
+    public String loggerNo;
     @SerializedName("inverter_no")
     @Expose
     public String inverterNo;

@@ -75,9 +75,9 @@ public class SolarAPIExecutor {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.newBuilder()
-                        .connectTimeout(120000, TimeUnit.SECONDS)
-                        .readTimeout(120000, TimeUnit.SECONDS)
-                        .writeTimeout(120000, TimeUnit.SECONDS)
+                        .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                        .readTimeout(120000, TimeUnit.MILLISECONDS)
+                        .writeTimeout(120000, TimeUnit.MILLISECONDS)
                         .build());
         Retrofit retrofit = microronVPS.build();
         return retrofit.create(ApiService.class);
@@ -101,15 +101,15 @@ public class SolarAPIExecutor {
 
         OkHttpClient httpClient = client.build();
 
-        // These are the same 120000-second values as in getNotificationApiService, but applied to
-        // the client that carries the header interceptor.
+        // These are the same 120000 ms (two-minute) values as in getNotificationApiService, but
+        // applied to the client that carries the header interceptor.
         Retrofit.Builder microronVPS = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.newBuilder()
-                        .connectTimeout(120000, TimeUnit.SECONDS)
-                        .readTimeout(120000, TimeUnit.SECONDS)
-                        .writeTimeout(120000, TimeUnit.SECONDS)
+                        .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                        .readTimeout(120000, TimeUnit.MILLISECONDS)
+                        .writeTimeout(120000, TimeUnit.MILLISECONDS)
                         .build());
         Retrofit retrofit = microronVPS.build();
         return retrofit.create(ApiService.class);

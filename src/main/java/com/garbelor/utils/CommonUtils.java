@@ -231,7 +231,7 @@ public class CommonUtils {
     public static void setFragment(Fragment fragment, boolean addToStack, FragmentActivity activity, int container) {
         FragmentManager fManager = activity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fManager.beginTransaction();
-        if (addToStack) {
+        if (!addToStack) {
             fManager.popBackStack(null, 1);
             fragmentTransaction.replace(container, fragment);
         } else {

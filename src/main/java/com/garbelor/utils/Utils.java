@@ -150,6 +150,7 @@ public class Utils {
         } catch (IOException e) {
             Log.e("Exception",e+"");
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
@@ -183,6 +184,7 @@ public class Utils {
                 galleryAddPic(imageFile,context);
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         } else {

@@ -1,6 +1,7 @@
 package com.garbelor.servicefirebase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -29,6 +30,7 @@ public class PushTest {
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     Notification n = shadowOf(manager).getNotification(0);
     assertEquals("Battery low", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    assertNotNull(manager.getNotificationChannel(n.getChannelId())); // else Android 8+ drops it
     Intent opens = shadowOf(n.contentIntent).getSavedIntent();
     assertEquals("com.garbelor.activity.Splash", opens.getComponent().getClassName());
     assertEquals("I", opens.getStringExtra("producttype"));

@@ -40,7 +40,7 @@ import retrofit2.Response;
 
 /**
  * Profile form. City and state are filled by a pincode lookup and become editable only when the
- * lookup returns no body or no status.
+ * lookup finds no city for the pincode.
  */
 public class CreateProfile extends AppCompatActivity implements View.OnClickListener {
 
@@ -94,9 +94,6 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
         edt_pincode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.length() == 6){
-                    getfetchPincodeAPI(edt_pincode.getText().toString());
-                }
 
             }
 
@@ -144,7 +141,7 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
                     Integer stats = response.Status;
 
                     if (stats != null) {
-                        // Only status 1 fills city and state.
+                        // Only status 1 fills city and state, and returns here.
                         if (stats == 1) {
 
                             edt_city.setText(response.PincodeData.City);
@@ -152,14 +149,12 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
 
                             edt_city.setEnabled(false);
                             edt_state.setEnabled(false);
+                            return;
                         }
-                        // Any non-null status returns here, so other codes leave the fields
-                        // unchanged and in their current enabled state.
-                        return;
                     }
                 }
-                // Reached when the body or the status is null, so the user can type city and state
-                // by hand.
+                // Reached when the body or the status is null, or the status is not 1, so the user
+                // can type city and state by hand.
                 edt_city.setEnabled(true);
                 edt_state.setEnabled(true);
 

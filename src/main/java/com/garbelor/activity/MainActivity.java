@@ -538,9 +538,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     // used. For example, "ab cd ef" gives "ac" and "ab" gives "a".
                                     StringBuilder Initials = new StringBuilder();
                                     //find out first character
-                                    String[] words = name.split(" ");
+                                    String[] words = name.trim().split("\\s+");
 
-                                    if(words.length > 0)
+                                    if(words.length > 0 && !words[0].isEmpty())
                                         Initials.append(words[0].substring(0, 1));
 
                                     if(words.length > 1)

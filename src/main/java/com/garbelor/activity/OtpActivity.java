@@ -70,6 +70,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
   Pinview pinEntry;
   Editable editable;
   private boolean passwordOn = true;
+  private boolean confirmPasswordOn = true;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +84,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     resendOtp.setOnClickListener(this);
 
     try {
-      // getStringExtra returns null when FROM is absent, so sourceFrom can be null here; that null
-      // decides where a successful verification leads.
+      // getStringExtra returns null when FROM is absent, so sourceFrom can be null here; only
+      // FORGOTPASSWORD changes where a successful verification leads.
       sourceFrom = getIntent().getStringExtra("FROM");
     } catch (Exception e) {
       sourceFrom = "";
@@ -232,14 +233,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
           Log.e("statusaaa", res.getStatus() + " ===  " + res.toString());
 
           if (res.getStatus()) {
-            // Null sourceFrom, meaning no FROM extra, leads to CreateProfile; FORGOTPASSWORD leads
-            // to Login.
-            if (sourceFrom != null)
+            // FORGOTPASSWORD leads to Login; any other source, or none (no FROM extra), leads to
+            // CreateProfile.
+            if ("FORGOTPASSWORD".equals(sourceFrom))
             {
-              // Any source other than the forgot-password flow stops here without a toast
-              if (!sourceFrom.equals("FORGOTPASSWORD")) {
-                return;
-              }
               Intent i = new Intent(OtpActivity.this, Login.class);
               startActivity(i);
               finish();
@@ -271,12 +268,12 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
 
 
   /**
-   * Flips passwordOn, switches the icon and the input type of the confirmation field, then puts
-   * the cursor back at the end.
+   * Flips confirmPasswordOn, switches the icon and the input type of the confirmation field, then
+   * puts the cursor back at the end.
    */
   public void clickConfirmPasswordSwitch(View v) {
-    passwordOn = !passwordOn;
-    if (passwordOn) {
+    confirmPasswordOn = !confirmPasswordOn;
+    if (confirmPasswordOn) {
       mConfirmPasswordSwitch.setImageResource(R.drawable.ty_password_on);
       confirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     } else {
@@ -291,7 +288,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
   }
 
   /**
-   * Same flag and pattern as the confirmation toggle, applied to the password field.
+   * Same pattern as the confirmation toggle, with its own flag, applied to the password field.
    */
   public void clickPasswordSwitch(View v) {
     passwordOn = !passwordOn;

@@ -259,11 +259,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
     /**
-     * Permission is requested only when neither fine nor coarse location is granted. The request
-     * asks for fine only, and after it this call returns without reading a location.
+     * Permission is requested when fine location, which the GPS provider needs, is not granted.
+     * After the request this call returns without reading a location.
      */
     private void getLocation() {
-        if (ContextCompat.checkSelfPermission(SignUpActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(SignUpActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(SignUpActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(SignUpActivity.this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
         } else {

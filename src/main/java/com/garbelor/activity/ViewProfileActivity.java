@@ -304,9 +304,9 @@ public class ViewProfileActivity extends AppCompatActivity implements
                         }
                         // Initials are the first character of each of the first two
                         // space-separated words, so "Ab Cd" becomes "AC" and "Ab" becomes "A".
-                        String[] namesArray = main.getData().getName().split(" ");
+                        String[] namesArray = main.getData().getName().trim().split("\\s+");
                         StringBuilder stringBuilder = new StringBuilder();
-                        if (namesArray.length > 0) {
+                        if (namesArray.length > 0 && !namesArray[0].isEmpty()) {
                             stringBuilder.append(namesArray[0],0,1);
                         }
                         if (namesArray.length >1) {
@@ -456,6 +456,11 @@ public class ViewProfileActivity extends AppCompatActivity implements
                 // The decoded bitmap is kept in the field because showCropperDialog loads it from
                 // there.
                 bitmap = BitmapFactory.decodeFile(imageDecode);
+                if (bitmap == null) {
+                    Toast.makeText(this, "Choose Anoother Pic", Toast.LENGTH_SHORT).show();
+                    cursor.close();
+                    return;
+                }
                 Log.e("Bitmap", "wi " + bitmap.getWidth() + "  he" + bitmap.getHeight());
                 Utils.imageFile = new File(imageDecode);
                 imgProfile.setImageBitmap(bitmap);
@@ -463,20 +468,20 @@ public class ViewProfileActivity extends AppCompatActivity implements
                 String path = null;
                 try {
                     path = getPath(uri);
-                    Log.e("path", path);
+                    Log.e("path", String.valueOf(path));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
 
-                // path is null when getPath cannot resolve the Uri. uploadImage then shows a toast
-                // instead of sending a request.
+                // path is null when getPath cannot resolve the Uri; the cropped image is uploaded
+                // all the same.
                 showCropperDialog(path);
             } else {
                 Toast.makeText(this, "Choose Anoother Pic", Toast.LENGTH_SHORT).show();
             }
             cursor.close();
         }
-        // The two request codes differ, so at most one branch runs; both go on to the cropper.
+        // The request codes differ, so at most one branch runs; all go on to the cropper.
         if (requestCode == PICK_CAMERA_REQUEST && resultCode == RESULT_OK) {
             String path = Utils.getRealPathFromURI(this.imageUri, this);
             this.actualImage = Utils.getFile(path);
@@ -484,6 +489,12 @@ public class ViewProfileActivity extends AppCompatActivity implements
             bitmap = BitmapFactory.decodeFile(path);
             imgProfile.setImageBitmap(bitmap);
             showCropperDialog(path);
+        }
+        // The photo taken once the permissions were granted, in the file f.
+        if (requestCode == 123 && resultCode == RESULT_OK) {
+            bitmap = BitmapFactory.decodeFile(this.f.getPath());
+            imgProfile.setImageBitmap(bitmap);
+            showCropperDialog(this.f.getPath());
         }
     }
 
@@ -554,7 +565,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
 
      /**
       * Shows the bitmap field in a crop view with a fixed aspect ratio. On Crop, the result is
-      * saved and previewed, and the path passed in is uploaded, not the cropped image.
+      * saved and previewed, and the saved cropped image is uploaded.
       */
      void showCropperDialog(final String path) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.cropper, null, false);
@@ -576,9 +587,9 @@ public class ViewProfileActivity extends AppCompatActivity implements
                         // non-square crop loses its edges. Any exception is logged, and the dialog
                         // still closes.
                         bitmap = ThumbnailUtils.extractThumbnail(img.getCroppedImage(), 400, 400);
-                        Utils.saveImage(bitmap, ViewProfileActivity.this, getString(R.string.app_name));
+                        boolean saved = Utils.saveImage(bitmap, ViewProfileActivity.this, getString(R.string.app_name));
                         imgProfile.setImageBitmap(bitmap);
-                        uploadImage(path, CustomPreference.readString(ViewProfileActivity.this, "mobile_no", ""));
+                        if (saved) uploadImage(Utils.imageFile.getPath(), CustomPreference.readString(ViewProfileActivity.this, "mobile_no", ""));
                     } catch (Exception e) {
                         Log.e("Exp", e.toString());
                     }

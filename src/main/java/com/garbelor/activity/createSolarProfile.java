@@ -168,11 +168,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
         edt_pincode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Here the text is still the value before the edit, so a 6-character pincode is
-                // looked up again when it starts to be changed.
-                if (charSequence.length() == 6) {
-                    triggerPincodeFetch(createSolarProfile.this, edt_pincode.getText().toString());
-                }
+                // Here the text is still the value before the edit, so nothing is looked up.
             }
 
             @Override
@@ -211,16 +207,15 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
     }
 
     private void getLocation() {
-        // Proceeds if either fine or coarse permission is held. Otherwise it requests fine
-        // location alone and returns, so no location is read in this call.
+        // Proceeds if fine permission, which the GPS provider needs, is held. Otherwise it requests
+        // fine location and returns, so no location is read in this call.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             // Uses the last cached GPS fix when one exists so the fields fill at once. Otherwise
             // it registers for updates with 0 ms and 0 m thresholds, so every new fix rewrites the
-            // fields through locationListener.
+            // fields through locationListener until the screen is destroyed.
             Location locationGPS = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
             if (locationGPS != null) {
@@ -235,6 +230,12 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
                 Toast.makeText(createSolarProfile.this, "Unable to find location.", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListener);
     }
 
     private void getUserDetails(String mobileNo) {
@@ -313,15 +314,15 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
                 if (response.body() != null) {
                     PincodeResponse deviceTypeResponse = response.body();
                     if (deviceTypeResponse.Status != null) {
-                        // Status 1 fills and locks city and state. Any other non-null status
-                        // returns without touching them, so they keep their current enabled state.
+                        // Status 1 fills and locks city and state. Any other status falls through
+                        // and unlocks them.
                         if (deviceTypeResponse.Status == 1) {
                             edt_city.setText(deviceTypeResponse.PincodeData.City);
                             edt_state.setText(deviceTypeResponse.PincodeData.State);
                             edt_city.setEnabled(false);
                             edt_state.setEnabled(false);
+                            return;
                         }
-                        return;
                     }
                 }
                 // lookup gave no result: let the user type city and state

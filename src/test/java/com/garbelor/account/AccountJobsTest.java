@@ -12,6 +12,7 @@ import static com.garbelor.account.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -57,14 +62,15 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs of a new user, one test each, through the screens as the app joins them. */
@@ -169,6 +175,11 @@ public class AccountJobsTest {
     pin(otp, sent);
     type(otp, R.id.password, "secret4");
     type(otp, R.id.confirmPassword, "secret4");
+    click(otp, R.id.ec_password_switch);
+    click(otp, R.id.ec_confirm_password_switch);
+    int hidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    assertEquals(hidden, ((EditText) otp.findViewById(R.id.password)).getInputType());
+    assertEquals(hidden, ((EditText) otp.findViewById(R.id.confirmPassword)).getInputType());
     send(otp, R.id.next);
 
     opened(otp, CreateProfile.class);
@@ -231,8 +242,12 @@ public class AccountJobsTest {
     CreateProfile profile = start(CreateProfile.class);
     type(profile, R.id.yourName, "Asha Rao");
     type(profile, R.id.address, "1 MG Road");
+    type(profile, R.id.edt_pincode, "400001");
+    TestServer.settle();
+    long lookups = API.received.stream().filter(r -> r.path.equals("fetchPincode")).count();
     type(profile, R.id.edt_pincode, "560001");
     TestServer.settle();
+    assertEquals(lookups + 1, API.received.stream().filter(r -> r.path.equals("fetchPincode")).count());
     assertEquals("Bengaluru", ((TextView) profile.findViewById(R.id.edt_city)).getText().toString());
     assertEquals("Karnataka", ((TextView) profile.findViewById(R.id.edt_state)).getText().toString());
     send(profile, R.id.next);
@@ -278,7 +293,7 @@ public class AccountJobsTest {
   @Test
   public void profileIsShownAndDeactivationClearsTheSession() {
     JsonObject u = user("j10@garbelor.test", "9000000310", "pass10");
-    u.addProperty("name", "Ravi Kumar");
+    u.addProperty("name", "Ravi  Kumar");
     u.addProperty("address", "2 Park Street");
     setPref("mobile_no", "9000000310");
     setPref("Access_token", "token-j10");
@@ -286,7 +301,7 @@ public class AccountJobsTest {
 
     ViewProfileActivity view = start(ViewProfileActivity.class);
     TestServer.settle();
-    assertEquals("Ravi Kumar", ((TextView) view.findViewById(R.id.nameTxt)).getText().toString());
+    assertEquals("Ravi  Kumar", ((TextView) view.findViewById(R.id.nameTxt)).getText().toString());
     assertEquals("RK", ((TextView) view.findViewById(R.id.tvProfileName)).getText().toString());
     assertEquals("j10@garbelor.test", ((TextView) view.findViewById(R.id.emailId)).getText().toString());
     send(view, R.id.deactivate);
@@ -338,6 +353,7 @@ public class AccountJobsTest {
       Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
     ViewProfileActivity view = start(ViewProfileActivity.class);
     TestServer.settle();
@@ -353,7 +369,20 @@ public class AccountJobsTest {
     assertEquals("Profile picture updated", ShadowToast.getTextOfLatestToast());
     ApiServer.Request upload = API.received.stream().filter(r -> r.path.equals("uploadDp")
         && r.field("mobile").equals("9000000320")).findFirst().get();
-    assertEquals(Files.size(Gallery.file.toPath()), upload.files.get("profileimage").length);
+    byte[] sent = upload.files.get("profileimage");
+    assertEquals(400, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
     assertNotEquals(null, text(API.users.get("j10p@garbelor.test"), "profileImg"));
+
+    // the camera, once its permissions are granted: the photo goes on to the cropper
+    click(view, R.id.profile_image);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowActivity.PermissionsRequest asked = shadowOf(view).getLastRequestedPermission();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+    view.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+    Intent shot = shadowOf(view).getNextStartedActivity();
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+    shadowOf(view).receiveResult(shot, Activity.RESULT_OK, null);
+    assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.CropImageView));
   }
 }

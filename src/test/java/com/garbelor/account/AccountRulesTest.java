@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.TextView;
 import com.garbelor.R;
 import com.garbelor.TestServer;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the account jobs rest on: the checks of the forms and the server's refusals. */
@@ -65,6 +67,13 @@ public class AccountRulesTest {
     click(signUp, R.id.signup);
     assertEquals(signUp.getString(R.string.enter_mobile), error(signUp.findViewById(R.id.mobileNumber)).toString());
     assertEquals(registered, calls("register"));
+  }
+
+  @Test
+  public void signUpWithApproximateLocationOnlyAsksForPreciseLocation() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    SignUpActivity signUp = start(SignUpActivity.class);
+    assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(signUp).getLastRequestedPermission().requestedPermissions[0]);
   }
 
   @Test
@@ -117,6 +126,7 @@ public class AccountRulesTest {
     TestServer.settle();
 
     assertEquals("", ((TextView) profile.findViewById(R.id.edt_city)).getText().toString());
+    assertTrue(profile.findViewById(R.id.edt_city).isEnabled());
     click(profile, R.id.next);
     assertEquals("Please enter your city.", ShadowToast.getTextOfLatestToast());
     assertEquals(sent, calls("addProfile"));

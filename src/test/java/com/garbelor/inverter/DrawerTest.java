@@ -41,9 +41,9 @@ public class DrawerTest {
   @Test
   public void drawerShowsProfileAndSwitchesTheInverter() {
     JsonObject p = Home.device("drw1@x.com", "INV-D1", "current_operation_mode", "1");
-    Home.API.user("drw1@x.com").addProperty("name", "Ravi Kumar Shah");
+    Home.API.user("drw1@x.com").addProperty("name", "Ravi  Kumar Shah");
     MainActivity a = Home.open("drw1@x.com", p);
-    assertEquals("Ravi Kumar Shah", ((TextView) a.findViewById(R.id.personName)).getText().toString());
+    assertEquals("Ravi  Kumar Shah", ((TextView) a.findViewById(R.id.personName)).getText().toString());
     assertEquals("RK", ((TextView) a.findViewById(R.id.tvProfileName)).getText().toString());
 
     SwitchButton onOff = a.findViewById(R.id.switch_button);

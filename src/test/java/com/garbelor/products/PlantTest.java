@@ -4,7 +4,9 @@ import static com.garbelor.products.Products.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -17,7 +19,9 @@ import com.garbelor.activity.createSolarProfile;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,9 +53,24 @@ public class PlantTest {
   public void plantWithoutWifiGoesToTheDeviceList() {
     signIn("pl-gprs@x.in", false);
     createSolarProfile a = addPlant("GPLLOG-2", "PLINV-2", "Field");
+    long lookups = TestServer.API.received.stream().filter(r -> r.path.equals("fetchPincode")).count();
+    after("fetchPincode", () -> type(a, R.id.edt_pincode, "999999"));
+    assertEquals(lookups + 1, TestServer.API.received.stream().filter(r -> r.path.equals("fetchPincode")).count());
+    assertTrue(a.findViewById(R.id.edt_city).isEnabled());
     type(a, R.id.edt_plant_capacity, "10");
     click(a, R.id.next, "getDeviceType");
     assertEquals(".activity.DeviceListActivity", nextName(a));
+  }
+
+  @Test
+  public void theFormStopsListeningForLocationWhenClosed() {
+    signIn("pl-gps@x.in", false);
+    LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+    ActivityController<createSolarProfile> form = Robolectric.buildActivity(createSolarProfile.class).setup();
+    TestServer.settle();
+    assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+    form.pause().stop().destroy();
+    assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
   }
 
   @Test

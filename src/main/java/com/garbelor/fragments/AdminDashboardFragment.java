@@ -63,6 +63,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -212,9 +213,10 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
         Log.e(AppController.TAG, "format date1"+ date);
 
         DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy HH:mm");
-        // The trailing 'Z' is a quoted literal, so no zone is parsed. The time is read and printed
-        // in the device default zone, which means it is shown with no offset conversion.
+        // The trailing Z marks UTC, so the time is read in UTC and printed in the device default
+        // zone.
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date1 = null;
 
         try {

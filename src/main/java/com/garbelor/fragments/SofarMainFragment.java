@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -551,9 +552,10 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 	private String formatDate(String inputDate) {
 		Log.e(TAG, "format date1" + inputDate);
 		DateFormat formatter1 = new SimpleDateFormat("dd MMM yyyy HH:mm");
-		// The trailing Z is matched as a literal, so the timestamp is read in the device's default
-		// time zone.
+		// The trailing Z marks UTC, so the timestamp is read in UTC and shown in the device's
+		// default time zone.
 		DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		formatter2.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date date = null;
 		try {
 			date = formatter2.parse(inputDate);

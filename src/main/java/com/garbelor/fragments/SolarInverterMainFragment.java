@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -983,14 +984,15 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Converts a timestamp in yyyy-MM-dd'T'HH:mm:ss.SSS'Z' form into dd MMM yyyy HH:mm. The Z is
-     * matched as a literal, so the time is read in the device's default time zone without
-     * conversion. On a parse failure date stays null and format throws, so callers must catch.
+     * Converts a timestamp in yyyy-MM-dd'T'HH:mm:ss.SSS'Z' form into dd MMM yyyy HH:mm. The Z
+     * marks UTC, so the time is read in UTC and shown in the device's default time zone. On a
+     * parse failure date stays null and format throws, so callers must catch.
      */
     private String formatDate(String givenDateString) {
         Log.e(TAG, "format date1" + givenDateString);
         DateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm");
         DateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date date = null;
         try {

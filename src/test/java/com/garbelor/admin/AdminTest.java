@@ -39,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,7 +170,14 @@ public class AdminTest {
     b.addProperty("plant_capacity", "5");
     b.addProperty("daily", "5.5");
 
-    AdminMainActivity home = home(null, null);
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the stamp is UTC, the phone in India
+    AdminMainActivity home;
+    try {
+      home = home(null, null);
+    } finally {
+      TimeZone.setDefault(zone);
+    }
 
     assertEquals("2", text(home, R.id.PlantNum));
     assertEquals("1", text(home, R.id.onlineNum));
@@ -182,7 +190,7 @@ public class AdminTest {
     assertEquals("9000", text(home, R.id.TotalProductionNum));
     assertEquals("26.67 %", text(home, R.id.tvPowerPercentage));
     assertEquals(26.67f, ((PointerSpeedometer) home.findViewById(R.id.speedView)).getSpeed(), 0.001f);
-    assertEquals("Last sync: 05 Mar 2024 10:15", text(home, R.id.txt_lastsync));
+    assertEquals("Last sync: 05 Mar 2024 15:45", text(home, R.id.txt_lastsync));
     assertEquals("2", home.totalplant);
     ApiServer.Request r = requests("v1/getallpowerdata").get(0);
     assertEquals(token, r.field("access_token"));

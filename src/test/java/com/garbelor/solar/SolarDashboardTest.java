@@ -31,11 +31,15 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,6 +152,20 @@ public class SolarDashboardTest {
     settle();
   }
 
+  /** The plant goes offline and the owner pulls, the phone in India: its last sync is the stub's UTC stamp in India's time. */
+  static void offlineInIndia(Activity a, JsonObject p) {
+    p.addProperty("is_connected", false);
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    try {
+      pull(a);
+      String synced = new SimpleDateFormat("dd MMM yyyy HH:mm").format(Date.from(Instant.parse(p.get("updated_date").getAsString())));
+      assertEquals("Last sync : " + synced + "  (Offline)", text(a, R.id.txt_lastsync));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+  }
+
   static void startPull(Activity a) {
     SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_view);
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
@@ -185,11 +203,9 @@ public class SolarDashboardTest {
     assertEquals(7, bars(a).size());
     assertEquals(20f, bars(a).get(6), 0.001);
 
-    p.addProperty("is_connected", false);
-    pull(a);
+    offlineInIndia(a, p);
     assertEquals("0.0 kW", text(a, R.id.presentPower));
     assertEquals("Offline", text(a, R.id.txt_status));
-    assertTrue(text(a, R.id.txt_lastsync).endsWith("(Offline)"));
   }
 
   @Test
@@ -213,9 +229,7 @@ public class SolarDashboardTest {
     assertEquals(0f, bars(a).get(0), 0); // days before the plant started: no reading
     assertEquals(day(0), label(a, 6));
 
-    p.addProperty("is_connected", false);
-    pull(a);
-    assertTrue(text(a, R.id.txt_lastsync).endsWith("(Offline)"));
+    offlineInIndia(a, p);
 
     a.findViewById(R.id.serviceLinear).performClick();
     ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, Products.next(a)).setup().get();

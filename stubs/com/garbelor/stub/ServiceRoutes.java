@@ -105,6 +105,7 @@ final class ServiceRoutes {
             return crmAnswer(0, serial.isEmpty() ? "Serial number is required" : "Product already registered");
         }
         JsonObject p = r.body.deepCopy();
+        r.fields.forEach(p::addProperty); // the text fields of the multipart form it comes in
         synchronized (crmProducts) {
             int n = crmProducts.size() + 1;
             p.addProperty("js_case_id", "CASE" + (5000 + n));

@@ -247,7 +247,7 @@ public class AddProductActivity extends AppCompatActivity {
                 purchageinvoice
         );
 
-        Call<AddProductResponse> call = CRMAPIExecutor.retrofit().addProduct("CustomerApp", request);
+        Call<AddProductResponse> call = CRMAPIExecutor.retrofit().addProduct("CustomerApp", request.toMultipart());
         System.out.println("APISignUp url ---" + call.request().url());
         call.enqueue(new Callback<AddProductResponse>() {
             @Override

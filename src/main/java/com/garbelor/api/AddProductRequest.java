@@ -1,7 +1,11 @@
 package com.garbelor.api;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -45,12 +49,13 @@ public class AddProductRequest {
     @Expose
     @SerializedName("product_sap_code")
     private String productSapCode;
+    // The three files are parts of the multipart form (toMultipart), not text fields.
     @Expose
     @SerializedName("product_img1")
-    private MultipartBody.Part productImg1;
+    private transient MultipartBody.Part productImg1;
     @Expose
     @SerializedName("wty_card")
-    private MultipartBody.Part wtyCard;
+    private transient MultipartBody.Part wtyCard;
 
 
     /**
@@ -58,7 +63,7 @@ public class AddProductRequest {
      */
     @Expose
     @SerializedName("purchage_invoice")
-    private MultipartBody.Part purchageInvoice;
+    private transient MultipartBody.Part purchageInvoice;
 
 
     @Expose
@@ -109,5 +114,17 @@ public class AddProductRequest {
     @Expose
     @SerializedName("jobType")
     private String jobtype;
+
+    /**
+     * The request as the multipart form it is sent in: each text field under its serialized name,
+     * then the product image, warranty card and invoice files.
+     */
+    public MultipartBody toMultipart() {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, JsonElement> field : new Gson().toJsonTree(this).getAsJsonObject().entrySet()) {
+            form.addFormDataPart(field.getKey(), field.getValue().getAsString());
+        }
+        return form.addPart(productImg1).addPart(wtyCard).addPart(purchageInvoice).build();
+    }
 
 }

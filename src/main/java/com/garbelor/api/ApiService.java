@@ -66,7 +66,7 @@ public interface ApiService {
      */
     @POST("index.php")
     Call<AddProductResponse> addProduct(@Query("entryPoint")String entryPoint,
-                                       @Body AddProductRequest addProductRequest);
+                                       @Body MultipartBody addProductRequest);
 
 
 

@@ -34,6 +34,8 @@ import com.garbelor.fragments.CreateServiceRequestFragment;
 import com.garbelor.fragments.NewRequestFragment;
 import com.garbelor.stub.ApiServer;
 import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -112,7 +114,9 @@ public class ServiceTest {
       for (int i = TestServer.API.received.size() - 1; i >= 0; i--) {
         ApiServer.Request r = TestServer.API.received.get(i);
         if (r.base.equals(base) && r.path.equals(path)) {
-          return r.body;
+          JsonObject sent = r.body.deepCopy();
+          r.fields.forEach(sent::addProperty); // a form's fields
+          return sent;
         }
       }
     }
@@ -165,7 +169,7 @@ public class ServiceTest {
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
       MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-      c.addRow(new Object[] {uri.getLastPathSegment().startsWith("cloud") ? null : "/sdcard/DCIM/" + uri.getLastPathSegment()});
+      c.addRow(new Object[] {uri.getLastPathSegment().startsWith("cloud") ? null : getContext().getCacheDir() + "/" + uri.getLastPathSegment()});
       return c;
     }
     @Override public String getType(Uri uri) { return "image/jpeg"; }
@@ -281,6 +285,7 @@ public class ServiceTest {
     assertEquals("Please select jpg,img,jpeg,gif format file", ShadowToast.getTextOfLatestToast());
     int[] fields = {R.id.edt_invoice, R.id.edt_warranty, R.id.edt_photo};
     for (int i = 0; i < 3; i++) {
+      Files.write(new File(app.getCacheDir(), "img" + i + ".jpg").toPath(), ("picture " + i).getBytes());
       click(p, fields[i]);
       Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
       assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -290,6 +295,10 @@ public class ServiceTest {
     assertEquals("img2.jpg", text(p, R.id.edt_photo));
     click(p, R.id.btn_submit);
 
+    ApiServer.Request form = TestServer.API.received.get(TestServer.API.received.size() - 1);
+    assertEquals("picture 2", new String(form.files.get("product_img1")));
+    assertEquals("picture 1", new String(form.files.get("wty_card")));
+    assertEquals("picture 0", new String(form.files.get("purchage_invoice")));
     JsonObject sent = last("crm", "index.php");
     assertEquals("addProduct", sent.get("type").getAsString());
     assertEquals("LF2024SN0042", sent.get("asset_serial_no").getAsString());

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the product tests share: a signed-in user, owned products, starting a screen. */
@@ -145,12 +146,17 @@ public final class Products {
 
   /** Opens the device list as the user's home does, looks the product up by name and taps it. */
   public static MainActivity openFromList(Intent list, String name) {
+    return openControllerFromList(list, name).get();
+  }
+
+  /** The same, with the screen's lifecycle in the caller's hand (the owner switching away, leaving). */
+  public static ActivityController<MainActivity> openControllerFromList(Intent list, String name) {
     DeviceListActivity d = start(DeviceListActivity.class, list, "sminv/getProductDetails");
     type(d, R.id.search_inverter, name);
     laidOut(d.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.llViewInfor).performClick();
-    MainActivity a = Robolectric.buildActivity(MainActivity.class, next(d)).setup().get();
+    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, next(d)).setup();
     TestServer.settle();
-    return a;
+    return c;
   }
 
   public static MainActivity openFromList(String name) {

@@ -109,18 +109,24 @@ public class ServiceTest {
   }
 
   /** The body of the last request that reached the stub on this base and path. */
-  private static JsonObject last(String base, String path) {
+  private static ApiServer.Request lastRequest(String base, String path) {
     synchronized (TestServer.API.received) {
       for (int i = TestServer.API.received.size() - 1; i >= 0; i--) {
         ApiServer.Request r = TestServer.API.received.get(i);
         if (r.base.equals(base) && r.path.equals(path)) {
-          JsonObject sent = r.body.deepCopy();
-          r.fields.forEach(sent::addProperty); // a form's fields
-          return sent;
+          return r;
         }
       }
     }
     return null;
+  }
+
+  /** What the last request to this path sent: its JSON body, or a form's fields. */
+  private static JsonObject last(String base, String path) {
+    ApiServer.Request r = lastRequest(base, path);
+    JsonObject sent = r.body.deepCopy();
+    r.fields.forEach(sent::addProperty);
+    return sent;
   }
 
   /** A call made to the stub by someone else than the screen under test (an earlier session). */
@@ -295,7 +301,7 @@ public class ServiceTest {
     assertEquals("img2.jpg", text(p, R.id.edt_photo));
     click(p, R.id.btn_submit);
 
-    ApiServer.Request form = TestServer.API.received.get(TestServer.API.received.size() - 1);
+    ApiServer.Request form = lastRequest("crm", "index.php");
     assertEquals("picture 2", new String(form.files.get("product_img1")));
     assertEquals("picture 1", new String(form.files.get("wty_card")));
     assertEquals("picture 0", new String(form.files.get("purchage_invoice")));

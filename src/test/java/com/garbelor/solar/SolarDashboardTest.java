@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.garbelor.R;
 import com.garbelor.TestServer;
-import com.garbelor.activity.DeviceListActivity;
 import com.garbelor.activity.Login;
 import com.garbelor.activity.MainActivity;
 import com.garbelor.activity.ServiceActivity;
@@ -80,12 +79,7 @@ public class SolarDashboardTest {
 
   /** The same, with the screen's lifecycle in the test's hand (the owner switching away, leaving). */
   static ActivityController<MainActivity> open(JsonObject p) {
-    DeviceListActivity d = Products.start(DeviceListActivity.class, new Intent().putExtra("mainactivity", "login"), "sminv/getProductDetails");
-    ((EditText) d.findViewById(R.id.search_inverter)).setText("Plant " + p.get("product_no").getAsString());
-    Products.laidOut(d.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.llViewInfor).performClick();
-    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, Products.next(d)).setup();
-    settle();
-    return c;
+    return Products.openControllerFromList(new Intent().putExtra("mainactivity", "login"), "Plant " + p.get("product_no").getAsString());
   }
 
   static String text(Activity a, int id) {

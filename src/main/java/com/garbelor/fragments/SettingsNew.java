@@ -108,10 +108,9 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 Log.e("isChecked", "isChecked== ");
-                // The first change this listener sees only arms flagSwitchBuzzer and sends
-                // nothing. This keeps the initial state from inverterStatustApi from being sent
-                // back to the device as a command. Later changes send "13" when checked and "14"
-                // when unchecked.
+                // Until inverterStatustApi has armed flagSwitchBuzzer, a change only arms it and
+                // sends nothing. The state that call sets comes without animation and reaches no
+                // listener. Later changes send "13" when checked and "14" when unchecked.
                 if (flagSwitchBuzzer) {
                     if (isChecked) {
                         getCommandAPI(CustomPreference.readString(getActivity(), "Access_token", ""),
@@ -412,20 +411,20 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                             List<InverterDetail> inverterDetails = productDetails.get(i).getInverterDetail();
                             for (int j = 0; j < inverterDetails.size(); j++) {
                                 InverterDetail inverterDetail = inverterDetails.get(j);
-                                // Beep status "0" maps to a checked switch. flagSwitchBuzzer is
-                                // left unset here so the resulting change event is absorbed by the
-                                // listener. Any other value leaves the switch unchecked and arms
-                                // the flag directly.
+                                // Beep status "0" maps to a checked switch. Any other value
+                                // leaves it unchecked. The switches take this state without
+                                // their animation, so no change event follows and each flag is
+                                // armed directly. A second status, for an inverter picked in the
+                                // spinner, likewise sends nothing back.
                                 if (inverterDetail.getBeepSoundStatus().equalsIgnoreCase("0")) {
                                     switchButton.setChecked(true);
+                                    flagSwitchBuzzer = true;
                                 } else {
                                     switchButton.setChecked(false);
                                     flagSwitchBuzzer = true;
                                 }
                                 // Vacation mode "0" means an unchecked switch and the "Inverter
-                                // On" label, and the flag is armed directly. Any other value
-                                // checks the switch, and its change event arms the flag in the
-                                // listener instead.
+                                // On" label. Any other value checks the switch.
                                 if (inverterDetail.getVacationMode().equalsIgnoreCase("0")) {
                                     switch_buttonVacation.setChecked(false);
                                     txtinvOnOff.setText("Inverter On");
@@ -433,18 +432,20 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                                 } else {
                                     txtinvOnOff.setText("Inverter Off");
                                     switch_buttonVacation.setChecked(true);
+                                    flagInverterOnoff = true;
                                 }
 
                                 Log.e(TAG, "schedule stop timer" + inverterDetail.getScheduleStopTimer());
-                                // "00:00" is the no-schedule value, so the switch stays off and
-                                // the flag is armed directly. Any other stop time checks the
-                                // switch, and the listener absorbs that first event without
-                                // opening the timer dialog.
+                                // "00:00" is the no-schedule value, so the switch stays off. Any
+                                // other stop time checks the switch without opening the timer
+                                // dialog.
                                 if (inverterDetail.getScheduleStopTimer().equals("00:00")) {
                                     switchTimingInverter.setChecked(false);
                                     flagswitchTimer = true;
-                                } else
+                                } else {
                                     switchTimingInverter.setChecked(true);
+                                    flagswitchTimer = true;
+                                }
 
                                 showOvaload(inverterDetail.getFaultCode());
 
@@ -616,12 +617,10 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                 mBottomSheetDialog.dismiss();
                 String hrs = hr.getText().toString();
                 String mins = min.getText().toString();
-                // Unchecking the timer switch here reaches its change listener. With
-                // flagswitchTimer unset, the listener absorbs that change and sends no "10", so a
-                // schedule already set is kept. The click listener on timeSchedule is removed and
-                // restored around that call.
+                // Unchecking the timer switch here reaches no change listener, so no "10" is
+                // sent and a schedule already set is kept. The click listener on timeSchedule is
+                // removed and restored around that call.
                 timeSchedule.setOnClickListener(null);
-                if (switchTimingInverter.isChecked()) flagswitchTimer = false;
                 switchTimingInverter.setChecked(false);
                 timeSchedule.setOnClickListener(SettingsNew.this);
                 mBottomSheetDialog.dismiss();
@@ -691,6 +690,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
         // ProductName list entry for entry, with the placeholder ID "0" at position 0.
         _DEVICE_ID = ProductID.get(i);
         getAppSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""));
+        if (i > 0) inverterStatustApi(CustomPreference.readString(getActivity(), "Access_token", ""), _DEVICE_ID);
     }
 
     @Override

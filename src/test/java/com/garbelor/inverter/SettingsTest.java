@@ -91,13 +91,20 @@ public class SettingsTest {
   @Test
   public void commandsGoToTheInverterPickedInTheList() {
     JsonObject hall = Home.device("set3@x.com", "INV-S3A");
-    JsonObject shop = Home.device("set3@x.com", "INV-S3B");
+    JsonObject shop = Home.device("set3@x.com", "INV-S3B", "vacation_mode", "1", "schedule_stop_timer", "03:00");
     MainActivity a = Home.open("set3@x.com", hall);
     click(a, R.id.settings);
     Spinner list = Home.view(a, R.id.selectProduct);
     assertEquals("Inverter INV-S3B", list.getItemAtPosition(2));
+    int mark = Home.API.received.size();
     list.setSelection(2);
     TestServer.settle();
+    // the switches show the picked inverter, and showing it sends nothing back
+    assertTrue(((SwitchButton) Home.view(a, R.id.switch_buttonVacation)).isChecked());
+    assertTrue(((SwitchButton) Home.view(a, R.id.switchTimingInverter)).isChecked());
+    assertEquals("Inverter Off", ((TextView) Home.view(a, R.id.invOnOff)).getText().toString());
+    assertFalse(Home.sent(mark).toString(), Home.sent(mark).toString().contains("deviceCommand"));
+    assertFalse("no timer sheet opens", ShadowDialog.getLatestDialog().isShowing());
     toggle(a, R.id.switch_buttonBeeps);
     assertEquals("0", Home.reading(hall, "beep_sound_status"));
     assertEquals("1", Home.reading(shop, "beep_sound_status"));

@@ -224,7 +224,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         // Setting the adapter makes the spinner report its current selection,
                         // usually position 0, through onItemSelected. That fetches the app
-                        // settings a second time.
+                        // settings and the status a second time.
                         selectProduct.setAdapter(arrayAdapter);
 
                     }
@@ -690,7 +690,8 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
         // ProductName list entry for entry, with the placeholder ID "0" at position 0.
         _DEVICE_ID = ProductID.get(i);
         getAppSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""));
-        if (i > 0) inverterStatustApi(CustomPreference.readString(getActivity(), "Access_token", ""), _DEVICE_ID);
+        inverterStatustApi(CustomPreference.readString(getActivity(), "Access_token", ""),
+                i > 0 ? _DEVICE_ID : CustomPreference.readString(getActivity(), "device_id", ""));
     }
 
     @Override

@@ -108,5 +108,8 @@ public class SettingsTest {
     toggle(a, R.id.switch_buttonBeeps);
     assertEquals("0", Home.reading(hall, "beep_sound_status"));
     assertEquals("1", Home.reading(shop, "beep_sound_status"));
+    list.setSelection(0);
+    TestServer.settle();
+    assertFalse(((SwitchButton) Home.view(a, R.id.switch_buttonVacation)).isChecked());
   }
 }

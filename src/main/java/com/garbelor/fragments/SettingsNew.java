@@ -224,7 +224,7 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
                         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         // Setting the adapter makes the spinner report its current selection,
                         // usually position 0, through onItemSelected. That fetches the app
-                        // settings and the status a second time.
+                        // settings a second time.
                         selectProduct.setAdapter(arrayAdapter);
 
                     }
@@ -688,10 +688,13 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes ProductID directly. This relies on ProductID matching the adapter's
         // ProductName list entry for entry, with the placeholder ID "0" at position 0.
+        // The first selection comes from setting the adapter, while onViewCreated's status
+        // request for the stored device is already under way; later ones ask for the status of
+        // the inverter that the commands now go to.
+        if (_DEVICE_ID != null) inverterStatustApi(CustomPreference.readString(getActivity(), "Access_token", ""),
+                i > 0 ? ProductID.get(i) : CustomPreference.readString(getActivity(), "device_id", ""));
         _DEVICE_ID = ProductID.get(i);
         getAppSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""));
-        inverterStatustApi(CustomPreference.readString(getActivity(), "Access_token", ""),
-                i > 0 ? _DEVICE_ID : CustomPreference.readString(getActivity(), "device_id", ""));
     }
 
     @Override

@@ -80,19 +80,18 @@ public class SettingsTempFragment extends Fragment implements BleDataSetChangeLi
     public void onDataSetChange(BluetoothData bluetoothData) {
 
         // Entry 22, the first of the values shown (22 to 30), decides whether anything is shown.
-        // A null among the others is shown as "null°C". Each entry is cast to String, so a value
-        // of another type throws ClassCastException.
+        // A null among the others is shown as "null°C".
         if (bluetoothData.getConfig().get(22) != null) {
             progress.setVisibility(View.GONE);
-            String chgUnderProt = (String) bluetoothData.getConfig().get(22);
-            String chgUnderWar = (String) bluetoothData.getConfig().get(23);
-            String chargeoverTemp = (String) bluetoothData.getConfig().get(24);
-            String chargeoverWar = (String) bluetoothData.getConfig().get(25);
-            String disUnderProt = (String) bluetoothData.getConfig().get(26);
-            String disUnderWar = (String) bluetoothData.getConfig().get(27);
-            String disTempProt = (String) bluetoothData.getConfig().get(28);
-            String disTempWar = (String) bluetoothData.getConfig().get(29);
-            String fetOverTempLimit = (String) bluetoothData.getConfig().get(30);
+            String chgUnderProt = bluetoothData.getConfig().get(22);
+            String chgUnderWar = bluetoothData.getConfig().get(23);
+            String chargeoverTemp = bluetoothData.getConfig().get(24);
+            String chargeoverWar = bluetoothData.getConfig().get(25);
+            String disUnderProt = bluetoothData.getConfig().get(26);
+            String disUnderWar = bluetoothData.getConfig().get(27);
+            String disTempProt = bluetoothData.getConfig().get(28);
+            String disTempWar = bluetoothData.getConfig().get(29);
+            String fetOverTempLimit = bluetoothData.getConfig().get(30);
 
             txtChargeoverTemp.setText(chargeoverTemp + "°C");
             txtChargeoverWar.setText(chargeoverWar + "°C");

@@ -65,13 +65,13 @@ public class WarrantyEnergyFragment extends Fragment implements BleDataSetChange
     @Override
     public void onDataSetChange(BluetoothData bluetoothData) {
         // Entry 13 alone decides whether anything is shown. Entries 11, 12 and 14 are shown as
-        // they are, each cast to String, and a null one leaves its TextView empty.
+        // they are, and a null one leaves its TextView empty.
         if (bluetoothData.getWarranty().get(13) != null) {
             progress.setVisibility(View.GONE);
-            String chgEnergy = (String) bluetoothData.getWarranty().get(11);
-            String discharge = (String) bluetoothData.getWarranty().get(12);
-            String batteryChargeAh = (String) bluetoothData.getWarranty().get(13);
-            String batteryDischargeAh = (String) bluetoothData.getWarranty().get(14);
+            String chgEnergy = bluetoothData.getWarranty().get(11);
+            String discharge = bluetoothData.getWarranty().get(12);
+            String batteryChargeAh = bluetoothData.getWarranty().get(13);
+            String batteryDischargeAh = bluetoothData.getWarranty().get(14);
 
 
             txtChgEnergy.setText(chgEnergy);

@@ -61,11 +61,11 @@ public class WarrantyRunHoursFragment extends Fragment implements BleDataSetChan
     @Override
     public void onDataSetChange(BluetoothData bluetoothData) {
         // Entry 15 gates the update, but entry 16 may still be null, which leaves its TextView
-        // empty. Both entries are cast to String.
+        // empty.
         if (bluetoothData.getWarranty().get(15) != null) {
             progress.setVisibility(View.GONE);
-            String chgRunHrs = (String) bluetoothData.getWarranty().get(15);
-            String disRunHrs = (String) bluetoothData.getWarranty().get(16);
+            String chgRunHrs = bluetoothData.getWarranty().get(15);
+            String disRunHrs = bluetoothData.getWarranty().get(16);
 
 
             txtChgRunHrs.setText(chgRunHrs);

@@ -118,7 +118,7 @@ public class SettingsPackFragment extends Fragment implements BleDataSetChangeLi
             txtPackOverVoltWar.setText(packOverVoltWar + "mV");
             txtPackUnderVoltWar.setText(packUnderVoltWar + "mV");
             txtCvVoltage.setText(cvVoltage + "mV");
-            // Currents carry the suffix "ma" as written, so "500" shows as "500ma".
+            // Currents carry the suffix "ma", so "500" shows as "500ma".
             txtChargeCompleteCurrentLimit.setText(chargeCompleteCurrentLimit + "ma");
             // EOL is shown as received, with no unit.
             txtEol.setText(eol);

@@ -38,12 +38,12 @@ public class SessionManager {
     private static final String LIST_LANGUAGES = "listLanguages";
 
     // Shared pref mode
-    private static final int PRIVATE_MODE = 0;
+    private static final int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Constructor
     public SessionManager(Context context) {
         mContext = context;
-        // Mode 0 equals Context.MODE_PRIVATE: only this app can read the file.
+        // Only this app can read the file.
         sharedPreferences = mContext.getSharedPreferences(PREFERENCE_NAME, PRIVATE_MODE);
         editor = sharedPreferences.edit();
     }
@@ -89,8 +89,7 @@ public class SessionManager {
         Type type = new TypeToken<ArrayList<String>>() {}.getType();
         // Returns null when no list was ever saved, because Gson returns null for a null JSON
         // string.
-        ArrayList<String> answerList = gson.fromJson(json, type);
-        return answerList;
+        return gson.fromJson(json, type);
 
     }
 

@@ -29,8 +29,7 @@ public class ViewUtils {
      * Only checks; returns true just when CAMERA is already granted and never prompts.
      */
     public static boolean checkPermissionCamera(Activity activity) {
-        boolean result = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

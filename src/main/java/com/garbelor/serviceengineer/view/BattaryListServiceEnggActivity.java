@@ -225,7 +225,7 @@ public class BattaryListServiceEnggActivity extends BaseActivity {
                 scanLeDevice(true);
             }
             else {
-                onRequestPermissionsResult();
+                requestLocationPermission();
             }
         }
     }
@@ -283,7 +283,7 @@ public class BattaryListServiceEnggActivity extends BaseActivity {
             if (checkIfLocationPermissionGranted()) {
                 scanLeDevice(true);
             } else {
-                onRequestPermissionsResult();
+                requestLocationPermission();
             }
         }
     }
@@ -406,7 +406,7 @@ public class BattaryListServiceEnggActivity extends BaseActivity {
      * This requests ACCESS_FINE_LOCATION with LOCATION_PERMISSION_CODE. It does not start a scan
      * itself.
      */
-    public void onRequestPermissionsResult() {
+    public void requestLocationPermission() {
 
 
 

@@ -173,7 +173,6 @@ public class BattaryListServiceEnggActivity extends BaseActivity {
                 // indicator are hidden without waiting for the scan to end.
                 progress.setVisibility(View.GONE);
                 swipeView.setRefreshing(false);
-                device.getName();
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.Map;
  * by tag.
  */
 public class BLEData {
-    public static BLEData homeDataModel;
+    public static BLEData instance;
     private HashMap<String, BleDataSetChangeListener> hashMapListener = new HashMap<>();
 
     BluetoothData bluetoothDataSave;
@@ -24,17 +24,17 @@ public class BLEData {
      * Creates the single instance on first call.
      */
     public static BLEData getInstance() {
-        if (homeDataModel == null) {
-            homeDataModel = new BLEData();
+        if (instance == null) {
+            instance = new BLEData();
         }
-        return homeDataModel;
+        return instance;
     }
 
     /**
      * The tag is the key, so binding again with the same tag replaces the earlier listener.
      */
-    public void bindListener(String TAG, BleDataSetChangeListener filterDataChangeListener) {
-        hashMapListener.put(TAG, filterDataChangeListener);
+    public void bindListener(String TAG, BleDataSetChangeListener listener) {
+        hashMapListener.put(TAG, listener);
     }
 
     public BluetoothData getBluetoothDataSave() {

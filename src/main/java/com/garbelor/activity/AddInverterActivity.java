@@ -218,27 +218,26 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
                 AppConstant.trackButtonClick(AddInverterActivity.this, "proceed_click");
                 if (validation()) {
                     if (CommonUtils.isOnline(this)) {
-                        String accessToken, ptoduct_serCode, Battery_Inv, product_RegBy, product_type;
+                        String accessToken, productNo, productName, productType, invSerialNumber;
                         // An empty token is sent when none is stored.
                         accessToken = CustomPreference.readString(this, "Access_token", "");
-                        // Arguments map by position: for "SI" the logger number goes as the
-                        // product serial code, the name as the group, and the typed serial number
-                        // as the last parameter. Other types send the serial number, the name, "I"
-                        // and an empty last parameter.
+                        // For "SI" the logger number goes as the product number and the typed
+                        // serial number as the inverter serial number. Other types send the serial
+                        // number as the product number, "I" and an empty inverter serial number.
                         if ("SI".equalsIgnoreCase(strInten)) {
-                            product_type = "SI";
-                            product_RegBy = etloggerNo.getText().toString();
-                            Battery_Inv = et_name.getText().toString();
-                            ptoduct_serCode = etEnterSerialNo.getText().toString();
-                            addInverterProduct(accessToken, product_RegBy, Battery_Inv, product_type, ptoduct_serCode);
+                            productType = "SI";
+                            productNo = etloggerNo.getText().toString();
+                            productName = et_name.getText().toString();
+                            invSerialNumber = etEnterSerialNo.getText().toString();
+                            addInverterProduct(accessToken, productNo, productName, productType, invSerialNumber);
 
                         } else {
-                            ptoduct_serCode = etEnterSerialNo.getText().toString();
-                            product_type = "I";
+                            productNo = etEnterSerialNo.getText().toString();
+                            productType = "I";
 
-                            product_RegBy = et_name.getText().toString();
-                            Battery_Inv = "";
-                            addInverterProduct(accessToken, ptoduct_serCode, product_RegBy, product_type, Battery_Inv);
+                            productName = et_name.getText().toString();
+                            invSerialNumber = "";
+                            addInverterProduct(accessToken, productNo, productName, productType, invSerialNumber);
                         }
                     } else
                         CommonUtils.setSnackbar(proceed, getString(R.string.error_internet));
@@ -373,18 +372,18 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
      * is dismissed in both callbacks. latitude and longitude are sent as they are, null if no fix
      * has arrived yet.
      */
-    private void addInverterProduct(final String AccessToken, String producSercode, String groupName, String producttype, String doteId) {
+    private void addInverterProduct(final String accessToken, String productNo, String productName, String productType, String invSerialNumber) {
         final ProgressDialog progressDialog = new ProgressDialog(AddInverterActivity.this);
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
         progressDialog.setCancelable(false);
 
         Call<LogoutResponse> call = APIExecutor.getApiService().addProduct(
-                AccessToken, producSercode, groupName, producttype, latitude, longitude,
-                doteId);
+                accessToken, productNo, productName, productType, latitude, longitude,
+                invSerialNumber);
 
         System.out.println("APILogin url ---" + call.request().url());
-        Log.e("addInverterProduct", "addInverter== " + " =1= " + producSercode + " =2= " + groupName + " =3= " + producttype);
+        Log.e("addInverterProduct", "addInverter== " + " =1= " + productNo + " =2= " + productName + " =3= " + productType);
         call.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
@@ -408,7 +407,7 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
                         // The returned data is stored as device_id and read back below to build
                         // the hotspot id.
                         CustomPreference.writeString(AddInverterActivity.this, "device_id", uploadResponse.getData());
-                        CustomPreference.writeString(AddInverterActivity.this, "product_type", producttype);
+                        CustomPreference.writeString(AddInverterActivity.this, "product_type", productType);
                         // Takes characters 5 to 11 of the device id, when it has at least 12
                         // characters. For example, "ABCDE1234567XYZ" gives "1234567" and
                         // the hotspot id "SINV-1234567". A shorter id gives just "SINV-".
@@ -459,8 +458,8 @@ public class AddInverterActivity extends AppCompatActivity implements View.OnCli
         dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         Button ok = (Button) dialoglog.findViewById(R.id.ok);
-        TextView tv1 = (TextView) dialoglog.findViewById(R.id.message);
-        tv1.setText("Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n");
+        TextView message = (TextView) dialoglog.findViewById(R.id.message);
+        message.setText("Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n");
         dialoglog.show();
 
 

@@ -71,16 +71,16 @@ public class AddBatteryActivity extends AppCompatActivity implements View.OnClic
      * Wi-Fi setup dialog, and any other flow returns to YourInverterBattery. The last three
      * addProduct arguments are always empty strings.
      */
-    private void addInverterProduct(String accessToken, String serialNo, String productType, String productCategory) {
+    private void addBatteryProduct(String accessToken, String serialNo, String productName, String productType) {
         final ProgressDialog progressDialog = new ProgressDialog(AddBatteryActivity.this);
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
         // Made non-cancelable so the user stays on the screen while the request runs. Both
         // callbacks dismiss it.
         progressDialog.setCancelable(false);
-        Call<LogoutResponse> call = APIExecutor.getApiService().addProduct(accessToken, serialNo, productType, productCategory, "", "", "");
+        Call<LogoutResponse> call = APIExecutor.getApiService().addProduct(accessToken, serialNo, productName, productType, "", "", "");
         System.out.println("APILogin url ---" + call.request().url());
-        Log.e("addInverterProduct", "addInverter== =1= " + serialNo + " =2= " + productType + " =3= " + productCategory);
+        Log.e("addInverterProduct", "addInverter== =1= " + serialNo + " =2= " + productName + " =3= " + productType);
         call.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> retrofitResponse) {
@@ -173,8 +173,8 @@ public class AddBatteryActivity extends AppCompatActivity implements View.OnClic
             if (validation()) {
                 if (CommonUtils.isOnline(this)) {
                     String accessToken = CustomPreference.readString(this, "Access_token", "");
-                    // Product type "battery" and category "B" are fixed for this screen.
-                    addInverterProduct(accessToken, etEnterSerialNo.getText().toString(), "battery", "B");
+                    // Product name "battery" and type "B" are fixed for this screen.
+                    addBatteryProduct(accessToken, etEnterSerialNo.getText().toString(), "battery", "B");
                 } else {
                     CommonUtils.setSnackbar(proceed, getString(R.string.error_internet));
                 }
@@ -213,8 +213,7 @@ public class AddBatteryActivity extends AppCompatActivity implements View.OnClic
                 .findViewById(R.id.ok);
         TextView message = (TextView) dialoglog
                 .findViewById(R.id.message);
-        String msgType = "Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n";
-        message.setText(msgType);
+        message.setText("Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n");
         dialoglog.show();
         // If the connectivity condition fails, tapping OK does nothing and the dialog stays open.
         ok.setOnClickListener(v -> {

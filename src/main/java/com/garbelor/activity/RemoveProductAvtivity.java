@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class RemoveProductAvtivity extends AppCompatActivity implements View.OnClickListener {
 
     @BindView(R.id.etEnterOldSerialNo)
-    EditText etEnterSerialNo;
+    EditText etEnterOldSerialNo;
     @BindView(R.id.etEnterNewSerialNo)
     EditText etEnterNewSerialNo;
     @BindView(R.id.proceed)
@@ -156,9 +156,9 @@ public class RemoveProductAvtivity extends AppCompatActivity implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent i) {
         super.onActivityResult(requestCode, resultCode, i);
-        // -1 is RESULT_OK, so a cancelled scan leaves both fields untouched. The request code is
-        // not checked, so any OK result is treated as a scan.
-        if (resultCode == -1) {
+        // A cancelled scan leaves both fields untouched. The request code is not checked, so any
+        // OK result is treated as a scan.
+        if (resultCode == RESULT_OK) {
             // A null result Intent throws NullPointerException on getStringExtra. It is caught
             // here, and no field changes.
             try {
@@ -168,7 +168,7 @@ public class RemoveProductAvtivity extends AppCompatActivity implements View.OnC
                     if (barCodeSelectedNew) {
                         etEnterNewSerialNo.setText(contents);
                     }else{
-                        etEnterSerialNo.setText(contents);
+                        etEnterOldSerialNo.setText(contents);
                     }
                 } else {
                     Toast.makeText(this, "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
@@ -233,7 +233,7 @@ public class RemoveProductAvtivity extends AppCompatActivity implements View.OnC
                             // Sends the spinner text as the type and the raw field text as the
                             // serials. Surrounding spaces are not trimmed, because validation
                             // trims only to test for emptiness.
-                            removeInverterProduct(CustomPreference.readString(RemoveProductAvtivity.this, "Access_token", ""), spPlantType.getSelectedItem().toString(), etEnterSerialNo.getText().toString(), etEnterNewSerialNo.getText().toString());
+                            removeInverterProduct(CustomPreference.readString(RemoveProductAvtivity.this, "Access_token", ""), spPlantType.getSelectedItem().toString(), etEnterOldSerialNo.getText().toString(), etEnterNewSerialNo.getText().toString());
                         } else {
                             Toast.makeText(this, "Select the product type, Please try again", Toast.LENGTH_SHORT).show();
                         }
@@ -254,13 +254,13 @@ public class RemoveProductAvtivity extends AppCompatActivity implements View.OnC
         if (spPlantType.getSelectedItem().toString().equals("-- Select Product --")) {
             Toast.makeText(RemoveProductAvtivity.this, "Select the product type, Please try again", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (etEnterSerialNo.getText().toString().trim().equalsIgnoreCase("")) {
+        } else if (etEnterOldSerialNo.getText().toString().trim().equalsIgnoreCase("")) {
             if (spPlantType.getSelectedItem().toString().equals("Inverter")) {
-                etEnterSerialNo.setError("Please enter Inverter Serial Number");
+                etEnterOldSerialNo.setError("Please enter Inverter Serial Number");
             } else if (spPlantType.getSelectedItem().toString().equals("Logger")) {
-                etEnterSerialNo.setError("Please enter Logger Serial Number");
+                etEnterOldSerialNo.setError("Please enter Logger Serial Number");
             }
-            etEnterSerialNo.requestFocus();
+            etEnterOldSerialNo.requestFocus();
             return false;
         } else if (etEnterNewSerialNo.getText().toString().trim().equalsIgnoreCase("")) {
             if (spPlantType.getSelectedItem().toString().equals("Inverter")) {

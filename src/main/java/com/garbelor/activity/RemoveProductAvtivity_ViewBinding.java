@@ -36,7 +36,7 @@ public class RemoveProductAvtivity_ViewBinding implements Unbinder {
     target.headerText = Utils.findRequiredViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     target.txtOldEnter = Utils.findRequiredViewAsType(source, R.id.txtOldEnter, "field 'txtOldEnter'", TextView.class);
-    target.etEnterSerialNo = Utils.findRequiredViewAsType(source, R.id.etEnterOldSerialNo, "field 'etEnterSerialNo'", EditText.class);
+    target.etEnterOldSerialNo = Utils.findRequiredViewAsType(source, R.id.etEnterOldSerialNo, "field 'etEnterOldSerialNo'", EditText.class);
     target.imgOldInv = Utils.findRequiredViewAsType(source, R.id.imgOldInv, "field 'imgOldInv'", ImageView.class);
     target.txtNewEnter = Utils.findRequiredViewAsType(source, R.id.txtNewEnter, "field 'txtNewEnter'", TextView.class);
     target.etEnterNewSerialNo = Utils.findRequiredViewAsType(source, R.id.etEnterNewSerialNo, "field 'etEnterNewSerialNo'", EditText.class);
@@ -59,7 +59,7 @@ public class RemoveProductAvtivity_ViewBinding implements Unbinder {
     target.headerText = null;
     target.back = null;
     target.txtOldEnter = null;
-    target.etEnterSerialNo = null;
+    target.etEnterOldSerialNo = null;
     target.imgOldInv = null;
     target.txtNewEnter = null;
     target.etEnterNewSerialNo = null;

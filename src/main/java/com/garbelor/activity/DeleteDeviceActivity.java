@@ -93,8 +93,8 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
                 // Retrofit gives a null body for non-2xx responses. In that case the dialog closes
                 // and nothing else happens.
                 if (res.body() != null) {
-                    DeleteDeviceResponse getProductDetails = res.body();
-                    if (getProductDetails.getStatus()) {
+                    DeleteDeviceResponse deleteResponse = res.body();
+                    if (deleteResponse.getStatus()) {
                         // After a successful delete the list is reloaded for the same role. Only
                         // admins see the confirmation toast.
                         if (CustomPreference.readString(DeleteDeviceActivity.this, "user_id", "").equalsIgnoreCase("admin")) {
@@ -104,7 +104,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
                             getYourInverterBattery(CustomPreference.readString(DeleteDeviceActivity.this, "Access_token", ""));
                         }
                     } else {
-                        Toast.makeText(DeleteDeviceActivity.this, getProductDetails.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DeleteDeviceActivity.this, deleteResponse.message, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -129,13 +129,12 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
      * Loads the admin list. When status is false, nothing changes and the current adapter stays on
      * screen.
      */
-    private void getMasterInverterBattery(String strAccesstoken, String mobileNo) {
+    private void getMasterInverterBattery(String strAccesstoken, String email) {
         final ProgressDialog progressDoalog = new ProgressDialog(DeleteDeviceActivity.this);
         progressDoalog.setMessage("Please Wait..");
         progressDoalog.show();
         progressDoalog.setCancelable(false);
-        // The second argument receives the stored email.
-        Call<GetProductDetails> call = APIExecutor.retrofit().getInverterDetails(strAccesstoken, mobileNo);
+        Call<GetProductDetails> call = APIExecutor.retrofit().getInverterDetails(strAccesstoken, email);
         System.out.println("APILogin url ---" + call.request().url());
         call.enqueue(new Callback<GetProductDetails>() {
             @Override
@@ -152,7 +151,6 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
                     GetProductDetails getProductDetails = res.body();
                     Log.e("statusaaa", getProductDetails.getStatus() + " ===  " + getProductDetails.toString());
                     if (getProductDetails.getStatus()) {
-                        final List<Inverter> inverters = getProductDetails.getData().getInverters();
                         InverterAdapter adapter = new InverterAdapter(DeleteDeviceActivity.this, getProductDetails.getData().getInverters(), DeleteDeviceActivity.this);
                         recycleview_layout.setAdapter(adapter);
                     }
@@ -303,10 +301,8 @@ public class DeleteDeviceActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onPair(Inverter mi) {
-        String productId = mi.getProductId();
-        final String productNumber = mi.getProductNo();
-        String productCategory = mi.getProductCategory();
+    public void onPair(Inverter inverter) {
+        final String productNumber = inverter.getProductNo();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage("Are you sure you want to delete this plant?");
         // Yes dismisses the dialog before the delete request opens its own progress dialog.

@@ -155,11 +155,9 @@ public class YourInverterBattery extends AppCompatActivity implements View.OnCli
                     if (data.getStatus()) {
 
                         if (strInverterorBattery.equals("inv")) {
-                            data.getData().getInverters();
                             YourInverterBatteryAdapter adapter = new YourInverterBatteryAdapter(YourInverterBattery.this, data.getData().getInverters());
                             recycleview_layout.setAdapter(adapter);
                         } else if (strInverterorBattery.equals("battery")) {
-                            data.getData().getBatteries();
                             YourBatteryAdapter adapter = new YourBatteryAdapter(YourInverterBattery.this, data.getData().getBatteries());
                             recycleview_layout.setAdapter(adapter);
                         } else {

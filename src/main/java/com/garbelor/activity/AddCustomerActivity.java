@@ -140,13 +140,13 @@ public class AddCustomerActivity extends AppCompatActivity {
         call.enqueue(new Callback<CreateCustomerResponse>() {
             @Override
             public void onResponse(Call<CreateCustomerResponse> call, Response<CreateCustomerResponse> retrofitResponse) {
-                CreateCustomerResponse login = retrofitResponse.body();
+                CreateCustomerResponse customerResponse = retrofitResponse.body();
                 progressDialog.dismiss();
-                if (login != null) {
+                if (customerResponse != null) {
                     // Success is recognised only by this exact message, including its trailing
                     // space. Any other message is shown as a toast, and the screen stays open.
-                    if (login.getMessage().equals("Customer Created Successfully ")) {
-                        String customerId = login.getCustId();
+                    if (customerResponse.getMessage().equals("Customer Created Successfully ")) {
+                        String customerId = customerResponse.getCustId();
                         // The id is both stored under "customer_id" and passed on as the "custId"
                         // extra.
                         CustomPreference.writeString(AddCustomerActivity.this, "customer_id", customerId);
@@ -154,7 +154,7 @@ public class AddCustomerActivity extends AppCompatActivity {
                         startActivity(new Intent(AddCustomerActivity.this, AddProductActivity.class).putExtra("custId",customerId));
                         finish();
                     } else {
-                        Toast.makeText(AddCustomerActivity.this, String.valueOf(login.getMessage()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AddCustomerActivity.this, String.valueOf(customerResponse.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

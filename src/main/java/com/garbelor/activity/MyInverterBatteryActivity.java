@@ -51,7 +51,7 @@ public class MyInverterBatteryActivity extends AppCompatActivity implements
 
 
         // Passed to the pager adapter. An unset preference arrives as "".
-        String   getSelectedProductType = CustomPreference.readString(this,
+        String selectedProductType = CustomPreference.readString(this,
                 "product_type", "");
 
             // These two tabs only set the count given to the adapter; setupWithViewPager below
@@ -61,7 +61,7 @@ public class MyInverterBatteryActivity extends AppCompatActivity implements
         viewPager = (ViewPager) findViewById(R.id.pager);
 
         adapter = new MyInvBatteryPagerAdapter
-                (getSupportFragmentManager(),tabLayout.getTabCount(),getSelectedProductType);
+                (getSupportFragmentManager(),tabLayout.getTabCount(),selectedProductType);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         // The custom tab views are set after this call because it replaces the tabs added above.

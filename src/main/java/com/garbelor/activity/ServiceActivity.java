@@ -49,13 +49,13 @@ public class ServiceActivity extends AppCompatActivity implements TabLayout.OnTa
         tabLayout = findViewById(R.id.tabLayout);
 
         // The stored product_type, or "" when absent, is passed to Pager to shape its pages.
-        String userRoll = CustomPreference.readString(this, "product_type", "");
+        String productType = CustomPreference.readString(this, "product_type", "");
         tabLayout.addTab(tabLayout.newTab(), 0);
         tabLayout.addTab(tabLayout.newTab(), 1);
 
         viewPager = findViewById(R.id.pager);
         // The tab count is read after two tabs are added, so Pager is built with 2.
-        adapter = new Pager(getSupportFragmentManager(), tabLayout.getTabCount(), userRoll);
+        adapter = new Pager(getSupportFragmentManager(), tabLayout.getTabCount(), productType);
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);

@@ -201,21 +201,21 @@ public class AddProductActivity extends AppCompatActivity {
      */
     private void addProduct(String serialNo, String edtCustomerId, String edtDealerId, String productType, String edtPurchaseDate, String edtWarrStartdate, String edtWarrEnddate, String edtDistriName, String edtSAP, String edtInvoicePath, String edtWarrantyPath, String edtphoto) {
 
-        File files = new File(edtphoto);
+        File photoFile = new File(edtphoto);
         // OkHttp reads the file only when the request is written. A missing or unreadable file
         // therefore surfaces in onFailure, not here.
-        RequestBody file_body1 = RequestBody.create(MediaType.parse("multipart/form-data"), files);
+        RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), photoFile);
         // Form-field names are sent exactly as written, so any change to their spelling changes
         // what the server receives.
-        MultipartBody.Part prodImage1 = MultipartBody.Part.createFormData("product_img1", files.getName(), file_body1);
+        MultipartBody.Part prodImage1 = MultipartBody.Part.createFormData("product_img1", photoFile.getName(), photoBody);
 
-        File files2 = new File(edtWarrantyPath);
-        RequestBody file_body2 = RequestBody.create(MediaType.parse("multipart/form-data"), files2);
-        MultipartBody.Part wrrantyImage = MultipartBody.Part.createFormData("wty_card", files2.getName(), file_body2);
+        File warrantyFile = new File(edtWarrantyPath);
+        RequestBody warrantyBody = RequestBody.create(MediaType.parse("multipart/form-data"), warrantyFile);
+        MultipartBody.Part wrrantyImage = MultipartBody.Part.createFormData("wty_card", warrantyFile.getName(), warrantyBody);
 
-        File files3 = new File(edtInvoicePath);
-        RequestBody file_body3 = RequestBody.create(MediaType.parse("multipart/form-data"), files3);
-        MultipartBody.Part purchageinvoice = MultipartBody.Part.createFormData("purchage_invoice", files3.getName(), file_body3);
+        File invoiceFile = new File(edtInvoicePath);
+        RequestBody invoiceBody = RequestBody.create(MediaType.parse("multipart/form-data"), invoiceFile);
+        MultipartBody.Part purchageinvoice = MultipartBody.Part.createFormData("purchage_invoice", invoiceFile.getName(), invoiceBody);
 
         final ProgressDialog loadDialog = new ProgressDialog(this);
         loadDialog.setMessage("Please Wait..");
@@ -355,9 +355,9 @@ public class AddProductActivity extends AppCompatActivity {
                 mYear = year;
                 mDay = dayOfMonth;
 
-                String fromMonth = mMonth < 10 ? "0" + mMonth : String.valueOf(mMonth);
-                String appEndDate = mDay < 10 ? "0" + mDay : String.valueOf(mDay);
-                dateEdit.setText(fromMonth + "/" + appEndDate + "/" + mYear);
+                String month = mMonth < 10 ? "0" + mMonth : String.valueOf(mMonth);
+                String day = mDay < 10 ? "0" + mDay : String.valueOf(mDay);
+                dateEdit.setText(month + "/" + day + "/" + mYear);
 
             }
         }, mYear, mMonth - 1, mDay);

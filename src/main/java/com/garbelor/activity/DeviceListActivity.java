@@ -175,11 +175,11 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
      * Admin load, with no progress dialog. On success it keeps the list in inverters for search
      * and delete, then attaches a new swipe touch listener to the recycler.
      */
-    private void getMasterInverterBattery(String auticationkey, String emailt) {
+    private void getMasterInverterBattery(String auticationkey, String email) {
 
         Call<GetProductDetails> getInverterResponseCall =
                 APIExecutor.retrofit().getInverterDetails
-                        (auticationkey, emailt);
+                        (auticationkey, email);
         System.out.println("APILogin url ---"+
                 getInverterResponseCall.request().url());
         Log.e("emailYourInverter", "0tp== [hidden]");
@@ -444,20 +444,20 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
             // matches every product, and a null inverters gives an empty list.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                List<Inverter> inverters2 = new ArrayList<>();
+                List<Inverter> matches = new ArrayList<>();
                 if (inverters != null) {
                     for (int i = 0; i < inverters.size(); i++) {
                         if (inverters.get(i).getProductName().toUpperCase().contains(search_inverter.getText().toString().toUpperCase()))
-                            inverters2.add(inverters.get(i));
+                            matches.add(inverters.get(i));
                     }
                 }
                 InverterAdapter inverterAdapter =
                         new InverterAdapter(
                                 DeviceListActivity.this,
-                                inverters2,
+                                matches,
                                 DeviceListActivity.this);
                 recycleview_layout.setAdapter(inverterAdapter);
-                listed = inverters2;
+                listed = matches;
                 recycleview_layout.removeOnItemTouchListener(recyclerTouchListener);
                 recyclerTouchListener = new RecyclerTouchListener(DeviceListActivity.this, recycleview_layout);
                 setTouchClickListeners(recyclerTouchListener);

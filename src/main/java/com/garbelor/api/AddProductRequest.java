@@ -59,7 +59,7 @@ public class AddProductRequest {
 
 
     /**
-     * The string "purchage_invoice" stands as written. Keep it unchanged if the field is renamed.
+     * The server's form field is spelled "purchage_invoice".
      */
     @Expose
     @SerializedName("purchage_invoice")

@@ -16,8 +16,7 @@ import okhttp3.MultipartBody;
 
 /**
  * Several paths differ only by a "sofar/", "sminv/" or "v1/" prefix, such as getAlertsCount,
- * getNewAlerts, updateprice and getInverterDetails. These are separate paths, so keep each prefix
- * exactly as written.
+ * getNewAlerts, updateprice and getInverterDetails. Each prefix names its own path on the server.
  */
 public interface ApiService {
     @GET("checkCredit")

@@ -60,8 +60,7 @@ public class InverterDetail {
     @Expose
     private String id;
     /**
-     * This key and lastQuickChargeDate use camelCase, unlike the snake_case keys around them. Keep
-     * each key exactly as written.
+     * This key and lastQuickChargeDate use camelCase, unlike the snake_case keys around them.
      */
     @SerializedName("lastUpdatedDate")
     @Expose

@@ -11,7 +11,7 @@ public class SearchCustomerResponse {
     @Expose
     private CustinfoEntity custinfo;
     /**
-     * The key must stay spelled exactly "custumer_type"; the accessors use the same spelling.
+     * The key is spelled "custumer_type"; the accessors use the same spelling.
      */
     @SerializedName("custumer_type")
     @Expose

@@ -9,8 +9,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ServicehistroydataEntity {
     /**
-     * The c_2 names use snake_case (created_at, product_type) while the fields use camelCase, so a
-     * field rename must keep the c_2 string.
+     * The keys use snake_case (created_at, product_type) while the fields use camelCase.
      */
     @SerializedName("created_at")
     @Expose
@@ -26,7 +25,7 @@ public class ServicehistroydataEntity {
     private String productType;
 
     /**
-     * The c_2 name is all lowercase "serialno", unlike "serialNo" in SolarInverterGetDevice.
+     * The key is all lowercase "serialno", unlike "serialNo" in SolarInverterGetDevice.
      */
     @SerializedName("serialno")
     @Expose

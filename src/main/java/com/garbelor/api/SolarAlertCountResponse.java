@@ -15,7 +15,7 @@ public class SolarAlertCountResponse {
     @Expose
     private boolean success;
     /**
-     * The c_2 name is camelCase "alertsCount" but the field is all lowercase. It is a primitive
+     * The key is camelCase "alertsCount" but the field is all lowercase. It is a primitive
      * int, so it reads 0 when never set.
      */
     @SerializedName("alertsCount")

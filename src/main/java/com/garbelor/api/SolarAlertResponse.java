@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Wraps a list of AlertdataEntity under the c_2 name "alertData", together with a message and a
+ * Wraps a list of AlertdataEntity under the key "alertData", together with a message and a
  * success flag.
  */
 public class SolarAlertResponse {

@@ -11,7 +11,7 @@ public class SolarDevice {
     @Expose
     private double lat;
     /**
-     * The c_2 name is "long", which is a Java keyword and cannot be used as a field name, so the
+     * The key is "long", which is a Java keyword and cannot be used as a field name, so the
      * field is longi.
      */
     @SerializedName("long")
@@ -24,7 +24,7 @@ public class SolarDevice {
     @Expose
     private SolardevicedataEntity solardevicedata;
     /**
-     * The c_2 name "stationId" maps onto the lowercase field stationid, and getStationid returns 0
+     * The key "stationId" maps onto the lowercase field stationid, and getStationid returns 0
      * when it is unset.
      */
     @SerializedName("stationId")
@@ -34,7 +34,7 @@ public class SolarDevice {
     @Expose
     private boolean success;
     /**
-     * The field price carries the c_2 name "unitprice"; WifiDeviceRequest sends the same name as a
+     * The field price carries the key "unitprice"; WifiDeviceRequest sends the same name as a
      * String.
      */
     @SerializedName("unitprice")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class SolarInverterChartData {
     /**
-     * The c_2 name is "char_data", not "chart_data"; keep it exactly as written.
+     * The key is "char_data", not "chart_data".
      */
     @SerializedName("char_data")
     @Expose
@@ -19,7 +19,7 @@ public class SolarInverterChartData {
     @Expose
     private String range;
     /**
-     * The field is named success but its c_2 name is "status", and getSuccess reads that value.
+     * The field is named success but its key is "status", and getSuccess reads that value.
      */
     @SerializedName("status")
     @Expose

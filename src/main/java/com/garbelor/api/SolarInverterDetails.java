@@ -15,7 +15,7 @@ public class SolarInverterDetails {
     @Expose
     private double price;
     /**
-     * The field deviceSn carries the c_2 name "stationId", and the first constructor's deviceSn
+     * The field deviceSn carries the key "stationId", and the first constructor's deviceSn
      * argument fills it.
      */
     @SerializedName("stationId")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class SolarInverterGetDevice {
     /**
-     * This class has only c_2 here and no a_2, unlike the response classes in this package.
+     * Only @SerializedName here, no @Expose, unlike the response classes in this package.
      */
     @SerializedName("serialNo")
     private String serialNo;

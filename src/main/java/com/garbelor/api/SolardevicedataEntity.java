@@ -9,7 +9,7 @@ public class SolardevicedataEntity {
     private String brand;
 
     /**
-     * The c_2 name "_id" maps to the capitalised field Id, while setId and getId use the plain
+     * The key "_id" maps to the capitalised field Id, while setId and getId use the plain
      * name.
      */
     @SerializedName("_id")
@@ -17,8 +17,7 @@ public class SolardevicedataEntity {
     private String Id;
 
     /**
-     * The c_2 names here end in uppercase "SN" but the fields are all lowercase; keep the c_2
-     * strings as written.
+     * The keys here end in uppercase "SN" but the fields are all lowercase.
      */
     @SerializedName("livguardSN")
     @Expose

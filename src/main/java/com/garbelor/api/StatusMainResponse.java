@@ -29,7 +29,7 @@ public class StatusMainResponse {
     @Expose
     private Boolean status;
     /**
-     * Unlike the fields above, success and powercutData are public and carry no c_2 or a_2.
+     * Unlike the fields above, success and powercutData are public and unannotated.
      */
     public Boolean success;
     public List<PowercutData> powercutData = null;

@@ -11,7 +11,7 @@ public class TotalsavedEntity {
     @Expose
     private double moneysaved;
     /**
-     * The c_2 name here is "msg", not "message" as in the other responses.
+     * The key here is "msg", not "message" as in the other responses.
      */
     @SerializedName("msg")
     @Expose

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class WeatherDataResponse {
 
     /**
-     * The c_2 name is all lowercase "iconimg" while the field is camelCase.
+     * The key is all lowercase "iconimg" while the field is camelCase.
      */
     @SerializedName("iconimg")
     @Expose
@@ -21,7 +21,7 @@ public class WeatherDataResponse {
     @Expose
     private boolean success;
     /**
-     * The payload sits under the c_2 name "data" and is null when unset.
+     * The payload sits under the key "data" and is null when unset.
      */
     @SerializedName("data")
     @Expose

@@ -51,7 +51,7 @@ public class WifiDeviceResponse {
      */
     public static class DataEntity {
         /**
-         * plant_capacity, inv_serial_number, is_connected and updated_date carry no a_2, unlike
+         * plant_capacity, inv_serial_number, is_connected and updated_date carry no @Expose, unlike
          * the other fields in this class.
          */
         @SerializedName("plant_capacity")

@@ -22,14 +22,11 @@ public interface ApiService {
     @GET("checkCredit")
     Call<SuperUserAlertResponse> alerts();
 
-    /**
-     * key_ss, key_d and s are sent as "email", "password" and "deviceId".
-     */
     @POST("login")
     @FormUrlEncoded
-    Call<LoginResponse> loginUser(@Field("email") String key_ss,
-                                 @Field("password") String key_d,
-                                 @Field("deviceId") String s
+    Call<LoginResponse> loginUser(@Field("email") String email,
+                                 @Field("password") String password,
+                                 @Field("deviceId") String deviceId
                                  );
 
 
@@ -142,8 +139,8 @@ public interface ApiService {
 
     @Multipart
     @POST("uploadDp")
-    Call<UploadDpResponse> uploadProfile(@Part MultipartBody.Part part1,
-                                        @Part MultipartBody.Part part2);
+    Call<UploadDpResponse> uploadProfile(@Part MultipartBody.Part profileImage,
+                                        @Part MultipartBody.Part mobile);
 
 
 
@@ -162,18 +159,15 @@ public interface ApiService {
     @FormUrlEncoded
     Call<ProfileDetailResponseMain> getProfileDetails(@Field("email") String email);
 
-    /**
-     * The argument is sent as "phone" despite being named userID.
-     */
     @POST("DeleteUserProfile")
     @FormUrlEncoded
-    Call<DeleteUserProfile> deleteUserProfile(@Field("phone") String userID);
+    Call<DeleteUserProfile> deleteUserProfile(@Field("phone") String phone);
 
 
 
     @POST("sofar/getAlertsCount")
     Call<SolarAlertCountResponse>getAlertCount(@Header("x-access-token")String access_token,
-                                              @Body SolarAlertRequest createCustomerRequest);
+                                              @Body SolarAlertRequest solarAlertRequest);
 
 
 
@@ -197,16 +191,16 @@ public interface ApiService {
 
     @POST("getAlertsCount")
     Call<SolarAlertCountResponse>getSofarAlertCount(@Header("x-access-token")String access_token,
-                                                   @Body SolarAlertRequest getDeviceTypeRequest);
+                                                   @Body SolarAlertRequest solarAlertRequest);
 
 
     @POST("getNewAlerts")
     Call<SolarAlertResponse>getSofarInverterAlerts(@Header("x-access-token")String access_token,
-                                                   @Body SolarAlertRequest getDeviceTypeRequest);
+                                                   @Body SolarAlertRequest solarAlertRequest);
 
     @POST("sofar/getNewAlerts")
     Call<SolarAlertResponse>getSolarInverterAlerts(@Header("x-access-token")String access_token,
-                                                  @Body SolarAlertRequest getDeviceTypeRequest);
+                                                  @Body SolarAlertRequest solarAlertRequest);
 
     @POST("sofar/getDevice")
     Call<SolarDevice>getSolarInverterDevice(@Header("x-access-token")String access_token,
@@ -311,12 +305,9 @@ public interface ApiService {
                                                @Field("oldpassword") String oldpassword,
                                                @Field("newpassword") String newpassword);
 
-    /**
-     * The product_id argument is sent as "product_no".
-     */
     @POST("sminv/AdminRemoveDevice")
     @FormUrlEncoded
-    Call<DeleteDeviceResponse> deleteDevice(@Field("product_no") String product_id);
+    Call<DeleteDeviceResponse> deleteDevice(@Field("product_no") String product_no);
 
 
     /**

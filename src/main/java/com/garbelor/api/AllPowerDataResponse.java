@@ -7,7 +7,7 @@ public class AllPowerDataResponse {
 
     @Expose
     @SerializedName("message")
-    private String mnessage;
+    private String message;
     /**
      * This is a boxed Boolean that stays null when never set, and if (success) then throws
      * NullPointerException.

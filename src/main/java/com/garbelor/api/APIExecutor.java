@@ -51,9 +51,7 @@ public class APIExecutor {
                 .build();
 
 
-        ApiService API =
-                retrofit.create(ApiService.class);
-        return API;
+        return retrofit.create(ApiService.class);
     }
 
 
@@ -90,9 +88,7 @@ public class APIExecutor {
                 .build();
 
 
-        ApiService API =
-                retrofit.create(ApiService.class);
-        return API;
+        return retrofit.create(ApiService.class);
     }
 
 
@@ -119,9 +115,7 @@ public class APIExecutor {
                 .build();
 
 
-        ApiService API =
-                retrofit.create(ApiService.class);
-        return API;
+        return retrofit.create(ApiService.class);
     }
 
 
@@ -145,9 +139,7 @@ public class APIExecutor {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        ApiService API =
-                retrofit.create(ApiService.class);
-        return API;
+        return retrofit.create(ApiService.class);
     }
 
 

@@ -14,13 +14,9 @@ public class SolarInverterDetails {
     @SerializedName("price")
     @Expose
     private double price;
-    /**
-     * The field deviceSn carries the key "stationId", and the first constructor's deviceSn
-     * argument fills it.
-     */
     @SerializedName("stationId")
     @Expose
-    private Integer deviceSn;
+    private Integer stationId;
     @SerializedName("type")
     @Expose
     private String type;
@@ -36,15 +32,15 @@ public class SolarInverterDetails {
     @Expose
     private String productNo;
 
-    public SolarInverterDetails(Integer deviceSn, String type, double price, String inverterNo) {
+    public SolarInverterDetails(Integer stationId, String type, double price, String inverterNo) {
         this.price = price;
-        this.deviceSn = deviceSn;
+        this.stationId = stationId;
         this.type = type;
         this.inverterNo = inverterNo;
     }
 
     /**
-     * This constructor leaves price at 0.0 and leaves deviceSn and inverterNo null.
+     * This constructor leaves price at 0.0 and leaves stationId and inverterNo null.
      */
     public SolarInverterDetails(String prodUserId, String productNo, String type) {
         this.prodUserId = prodUserId;

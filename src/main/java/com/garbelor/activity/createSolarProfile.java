@@ -167,12 +167,12 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
 
         edt_pincode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Here the text is still the value before the edit, so nothing is looked up.
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Fires once the new text is 6 characters long. This also happens when
                 // getUserDetails fills in a 6-character pincode, so the lookup runs then and its
@@ -211,7 +211,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
         // fine location and returns, so no location is read in this call.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
         } else {
             // Uses the last cached GPS fix when one exists so the fields fill at once. Otherwise
             // it registers for updates with 0 ms and 0 m thresholds, so every new fix rewrites the
@@ -451,7 +451,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
                                     } else {
                                         Intent intents = new Intent(createSolarProfile.this, DeviceListActivity.class);
                                         intents.putExtra("mainactivity", "login");
-                                        intents.addFlags(335544320);
+                                        intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intents);
                                     }
                                 }
@@ -463,7 +463,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
                                 } else {
                                     Intent intents = new Intent(createSolarProfile.this, DeviceListActivity.class);
                                     intents.putExtra("mainactivity", "login");
-                                    intents.addFlags(335544320);
+                                    intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intents);
                                 }
                             }
@@ -478,7 +478,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
                             } else {
                                 Intent intents = new Intent(createSolarProfile.this, DeviceListActivity.class);
                                 intents.putExtra("mainactivity", "login");
-                                intents.addFlags(335544320);
+                                intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intents);
                             }
                             finish();
@@ -494,7 +494,7 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
                     } else {
                         Intent intents = new Intent(createSolarProfile.this, DeviceListActivity.class);
                         intents.putExtra("mainactivity", "login");
-                        intents.addFlags(335544320);
+                        intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intents);
                     }
                     finish();

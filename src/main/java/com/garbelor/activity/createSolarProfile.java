@@ -263,29 +263,29 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
 
                 progressDialog.dismiss();
                 if (response.body() != null) {
-                    ProfileDetailResponseMain loginResponse = response.body();
-                    Log.e("statusaaa", loginResponse.getStatus() + " ===  " + loginResponse.toString());
+                    ProfileDetailResponseMain profileResponse = response.body();
+                    Log.e("statusaaa", profileResponse.getStatus() + " ===  " + profileResponse.toString());
                     // A false status shows the server's info text and fills nothing; a null body
                     // leaves the form unchanged and shows no message.
-                    if (loginResponse.getStatus()) {
-                        yourName.setText(loginResponse.getData().getName());
+                    if (profileResponse.getStatus()) {
+                        yourName.setText(profileResponse.getData().getName());
                         // an e-mail field holding only digits is a phone number, so it is left blank
                         try {
-                            Long.parseLong(loginResponse.getData().getEmail());
+                            Long.parseLong(profileResponse.getData().getEmail());
                             edit_email_id.setText("");
                         } catch (Exception ex) {
-                            edit_email_id.setText(loginResponse.getData().getEmail());
+                            edit_email_id.setText(profileResponse.getData().getEmail());
                         }
-                        address.setText(loginResponse.getData().getAddress());
-                        edit_phoneno.setText(loginResponse.getData().getPhone());
+                        address.setText(profileResponse.getData().getAddress());
+                        edit_phoneno.setText(profileResponse.getData().getPhone());
 
-                        edt_pincode.setText(loginResponse.getData().pincode);
-                        edt_state.setText(loginResponse.getData().state);
-                        edt_city.setText(loginResponse.getData().city);
+                        edt_pincode.setText(profileResponse.getData().pincode);
+                        edt_state.setText(profileResponse.getData().state);
+                        edt_city.setText(profileResponse.getData().city);
 
 
                     } else {
-                        Toast.makeText(createSolarProfile.this, loginResponse.getInfo(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(createSolarProfile.this, profileResponse.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -312,13 +312,13 @@ public class createSolarProfile extends AppCompatActivity implements View.OnClic
             public void onResponse(Call<PincodeResponse> call, Response<PincodeResponse> response) {
                 progressDialog.dismiss();
                 if (response.body() != null) {
-                    PincodeResponse deviceTypeResponse = response.body();
-                    if (deviceTypeResponse.Status != null) {
+                    PincodeResponse pincodeResponse = response.body();
+                    if (pincodeResponse.Status != null) {
                         // Status 1 fills and locks city and state. Any other status falls through
                         // and unlocks them.
-                        if (deviceTypeResponse.Status == 1) {
-                            edt_city.setText(deviceTypeResponse.PincodeData.City);
-                            edt_state.setText(deviceTypeResponse.PincodeData.State);
+                        if (pincodeResponse.Status == 1) {
+                            edt_city.setText(pincodeResponse.PincodeData.City);
+                            edt_state.setText(pincodeResponse.PincodeData.State);
                             edt_city.setEnabled(false);
                             edt_state.setEnabled(false);
                             return;

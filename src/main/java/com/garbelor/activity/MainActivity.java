@@ -260,9 +260,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // Sends a command to the device and, on success, shows the matching home screen.
     private void getCommandAPI(final String accessToken, String deviceId, String key, String value) {
-        Call<LogoutResponse> statusMainResponseCall = APIExecutor.getApiService().commandDevice(accessToken, deviceId, key, value);
-        System.out.println("API url ---" + statusMainResponseCall.request().url());
-        statusMainResponseCall.enqueue(new Callback<LogoutResponse>() {
+        Call<LogoutResponse> commandCall = APIExecutor.getApiService().commandDevice(accessToken, deviceId, key, value);
+        System.out.println("API url ---" + commandCall.request().url());
+        commandCall.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(final Call<LogoutResponse> call, final Response<LogoutResponse> response) {
 
@@ -880,16 +880,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     replaceFragment(currentFragment);
                 } else if ((strProductType.equals("SI")) && (prodCategory.equals("wifi"))) {
 
-                    String secondWord = "";
-                    String chunk4;
+                    String deviceName = "";
+                    String deviceIdTail;
                     String deviceId = CustomPreference.readString(MainActivity.this, "device_id", "");
                     // device_id must have at least 7 characters, or substring throws. For example,
                     // "ABC1234567" gives the hotspot "SOLAR-1234567".
-                    chunk4 = deviceId.substring(deviceId.length() - 7);
+                    deviceIdTail = deviceId.substring(deviceId.length() - 7);
 
-                    String HotspotID = "SOLAR-" + chunk4;
-                    Intent yc = new Intent(MainActivity.this, ConfigureSolarDevice.class).putExtra("hotspot_id", HotspotID).putExtra("device_name",secondWord);
-                    startActivity(yc);
+                    String hotspotId = "SOLAR-" + deviceIdTail;
+                    Intent configureIntent = new Intent(MainActivity.this, ConfigureSolarDevice.class).putExtra("hotspot_id", hotspotId).putExtra("device_name",deviceName);
+                    startActivity(configureIntent);
                     return;
 
                 } else {
@@ -977,9 +977,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onResponse(final Call<LogoutResponse> call, final Response<LogoutResponse> response) {
                 dialog.dismiss();
                 if (response.body() != null) {
-                    LogoutResponse statusResponse = response.body();
-
-                    LogoutResponse data = statusResponse;
+                    LogoutResponse data = response.body();
                     Log.e("statusaaa", String.valueOf(data.getStatus()));
 
                     // Both outcomes end on Login in a cleared task. The toast differs: the server
@@ -1313,16 +1311,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mainActivity.logoutApi();
     }
 
-    private static void runSolarAlertData(MainActivity mainActivity, String s, int stationID) {
-        mainActivity.getSolarAlertData(s, stationID);
+    private static void runSolarAlertData(MainActivity mainActivity, String inverterId, int stationID) {
+        mainActivity.getSolarAlertData(inverterId, stationID);
     }
 
-    private static void runInverterStatusApi(MainActivity mainActivity, String accessToken, String accessToken1) {
-        mainActivity.inverterStatustApi(accessToken, accessToken1);
+    private static void runInverterStatusApi(MainActivity mainActivity, String accessToken, String productSno) {
+        mainActivity.inverterStatustApi(accessToken, productSno);
     }
 
-    private static void runCommandApi(MainActivity mainActivity, String accessToken, String accessToken1,String s ,String s1){
-        mainActivity.getCommandAPI(accessToken, accessToken1,s,s1);
+    private static void runCommandApi(MainActivity mainActivity, String accessToken, String deviceId, String key, String value){
+        mainActivity.getCommandAPI(accessToken, deviceId, key, value);
     }
 
     private static void runDownloadFile(MainActivity mainActivity) {

@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Static, so it is shared by all instances. It holds the input mains voltage of the last
      * inverter row handled by inverterStatustApi.
      */
-    public static String strBattery = "";
+    public static String inputMainsVolt = "";
     LinearLayout llHome, llDevice, serviceLinear, settings, inverterBatteries,tutorial,helpandsupport;
     ImageView imageProfile;
     TextView tvProfileName,viewProfile,personName;
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Asks for the inverter status and shows one fragment per inverter row. Every row replaces the
-     * previous fragment, so the last row of the last product is the one left on screen. strBattery
+     * previous fragment, so the last row of the last product is the one left on screen. inputMainsVolt
      * and currentOperationMode also end up with that row's values.
      */
     private void inverterStatustApi(final String accessToken, final String product_sno) {
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 final InverterDetail invertorObject = inverterList.get(j);
 
                                 Log.e("INV_SerialNo", String.valueOf(invertorObject.getId()));
-                                strBattery = String.valueOf(invertorObject.getInputMainVolt());
+                                inputMainsVolt = String.valueOf(invertorObject.getInputMainVolt());
 
                                 setCurrentOperationMode(invertorObject.getCurrentOperationMode());
 

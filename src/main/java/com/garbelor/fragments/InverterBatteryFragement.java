@@ -1280,7 +1280,7 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         }
 
         MainActivity actionBar = (MainActivity) getActivity();
-        Log.e("strBattery==", "strBattery  "+MainActivity.strBattery);
+        Log.e("strBattery==", "strBattery  "+MainActivity.inputMainsVolt);
 
         if(getArguments().getString("batteryType")!=null) {
 

@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         txtAlertBadge = (TextView) findViewById(R.id.alert_badge);
         imgMenuLogo = (ImageView) findViewById(R.id.img_menu_logo);
         switchButton = (SwitchButton) findViewById(R.id.switch_button);
-        // The switch is set here, before _onClickListener registers its listener, so restoring the
+        // The switch is set here, before setListeners registers its listener, so restoring the
         // stored state never sends a command.
         if (CustomPreference.readString(MainActivity.this, "false", "").equalsIgnoreCase("true")) {
             switchButton.setChecked(true);
@@ -733,7 +733,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * This runs after clickListner in onCreate. A view keeps a single OnClickListener, so the
      * imgAlerts listener set here replaces the activity as that view's click handler.
      */
-    public void _onClickListener() {
+    public void setListeners() {
 
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1135,7 +1135,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
             CustomPreference.readString(MainActivity.this, "local_image_path", "");
 
-        _onClickListener();
+        setListeners();
 
 
         /*To Checking internet error*/
@@ -1279,7 +1279,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * The activity handles clicks for these views through onClick. imgAlerts is reassigned later
-     * by _onClickListener.
+     * by setListeners.
      */
     public void clickListner() {
         logoutTxt.setOnClickListener(this);

@@ -190,8 +190,8 @@ public class MonitorActivity extends AppCompatActivity implements View.OnClickLi
                         InverterActivityAdapterList adapter = new InverterActivityAdapterList(MonitorActivity.this, deviceInverterLists, MonitorActivity.this,MonitorActivity.this);
                         recycleviewDeviceInverter.setAdapter(adapter);
 
-                        LoggerActivityAdapterList adapter1 = new LoggerActivityAdapterList(MonitorActivity.this, loggers, MonitorActivity.this);
-                        recycleviewDevicePlant.setAdapter(adapter1);
+                        LoggerActivityAdapterList loggerAdapter = new LoggerActivityAdapterList(MonitorActivity.this, loggers, MonitorActivity.this);
+                        recycleviewDevicePlant.setAdapter(loggerAdapter);
                     }
                 }
                 // This sits outside the body and status checks, so an empty or unsuccessful reply
@@ -388,7 +388,7 @@ public class MonitorActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onMasterPairLogger(LoggerList inverterList) {
+    public void onMasterPairLogger(LoggerList loggerList) {
 
     }
 

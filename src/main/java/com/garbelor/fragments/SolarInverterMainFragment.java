@@ -457,7 +457,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
         dialoglog.setContentView(R.layout.solar_change_capacity_dialog);
         dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView txtSystemCapcity = (TextView) dialoglog
                 .findViewById(R.id.txt_system_capacity);
@@ -545,7 +545,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
         dialoglog.setContentView(R.layout.solar_change_rate_dialog);
         dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button ok_button = (Button) dialoglog.findViewById(R.id.ok_btn);
         EditText edtRate = (EditText) dialoglog.findViewById(R.id.edt_change);
@@ -645,7 +645,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
         dialoglog.setContentView(R.layout.solar_info_dialog);
         dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button ok_button = (Button) dialoglog.findViewById(R.id.ok_btn);
         dialoglog.show();

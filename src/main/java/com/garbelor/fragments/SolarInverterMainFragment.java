@@ -697,13 +697,13 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
      */
     private void getInverterData() {
         strData.clear();
-        final String strMac = CustomPreference.readString(getActivity(), "Access_token", "");
+        final String accessToken = CustomPreference.readString(getActivity(), "Access_token", "");
         final String userId = CustomPreference.readString(getActivity(), "prod_user_id", "");
         final String productNo = CustomPreference.readString(getActivity(), "prod_no", "");
 
         // unitRate goes with the request, and the price in the response replaces it below, so the
         // next request carries the server's value.
-        APIExecutor.getApiService().getWifiInverterPower(strMac, new WifiDeviceRequest(productNo, userId, String.valueOf(unitRate), ""))
+        APIExecutor.getApiService().getWifiInverterPower(accessToken, new WifiDeviceRequest(productNo, userId, String.valueOf(unitRate), ""))
                 .enqueue(new Callback<WifiInverterPowerResponse>() {
                     @Override
                     public void onResponse(Call<WifiInverterPowerResponse> call, Response<WifiInverterPowerResponse> response) {
@@ -887,11 +887,11 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
      * drawing. The progress dialog is dismissed whatever the outcome.
      */
     private void getPowerCutData() {
-        final String strMac = CustomPreference.readString(getActivity(), "Access_token", "");
+        final String accessToken = CustomPreference.readString(getActivity(), "Access_token", "");
         final String userId = CustomPreference.readString(getActivity(), "prod_user_id", "");
         final String productNo = CustomPreference.readString(getActivity(), "prod_no", "");
 
-        APIExecutor.getApiService().getSofarPowerChartData(strMac, new SolarInverterDetails(userId, productNo, graphType))
+        APIExecutor.getApiService().getSofarPowerChartData(accessToken, new SolarInverterDetails(userId, productNo, graphType))
                 .enqueue(new Callback<SolarInverterChartData>() {
                     @Override
                     public void onResponse(Call<SolarInverterChartData> call, Response<SolarInverterChartData> response) {
@@ -919,7 +919,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                     if (listyData != null) {
                                         progressbarChartBar.setVisibility(View.INVISIBLE);
                                         chartBar.setVisibility(View.VISIBLE);
-                                        boolean minuteGraph = false;
+                                        boolean unitMwh = false;
                                         // For the lifetime view, if any kWh value exceeds 1000
                                         // after rounding, every bar is divided by 1000 and the
                                         // axis label switches; for example, 2500 kWh is drawn as
@@ -933,7 +933,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                                 float valueToDisplay = Float.parseFloat(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
 
                                                 if (valueToDisplay > 1000 && listyData.get(a).getUnit().equalsIgnoreCase("kWh")) {
-                                                    minuteGraph = true;
+                                                    unitMwh = true;
                                                 }
                                             }
                                         }
@@ -951,7 +951,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                                 float value = Float.parseFloat(String.valueOf(listyData.get(a).getPower()));
                                                 float valueToDisplay = Float.parseFloat(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
 
-                                                if (minuteGraph) {
+                                                if (unitMwh) {
                                                     valueToDisplay = valueToDisplay / 1000;
                                                 }
 
@@ -962,7 +962,7 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
                                             }
                                         }
                                         if (graphType.equalsIgnoreCase("total")) {
-                                            txtYaxis.setText((minuteGraph == false) ?
+                                            txtYaxis.setText((unitMwh == false) ?
                                                     ("Y axis : Total Energy generated (In kWh)") : ("Y axis : Total Energy generated (In MWh)"));
                                         }
 
@@ -1013,21 +1013,20 @@ public class SolarInverterMainFragment extends Fragment implements View.OnClickL
      * below when the response is missing or throws.
      */
     private void getSolarInverterData() {
-        String strMacNo = "";
-        String frequency = "";
+        String prodNo = "";
+        String accessToken = "";
         try {
             dialog.setMessage("Please Wait..");
             dialog.show();
             dialog.setCancelable(false);
 
-            // strMacNo carries prod_no and frequency carries the access token. Both stay empty if
-            // the reads throw.
-            strMacNo = CustomPreference.readString(getActivity(), "prod_no", "");
-            frequency = CustomPreference.readString(getActivity(), "Access_token", "");
+            // Both stay empty if the reads throw.
+            prodNo = CustomPreference.readString(getActivity(), "prod_no", "");
+            accessToken = CustomPreference.readString(getActivity(), "Access_token", "");
 
         } catch (Exception e) {
         }
-        APIExecutor.getApiService().getWifiDevice(frequency, new WifiDeviceRequest("", "", String.valueOf(unitRate), strMacNo))
+        APIExecutor.getApiService().getWifiDevice(accessToken, new WifiDeviceRequest("", "", String.valueOf(unitRate), prodNo))
                 .enqueue(new Callback<WifiDeviceResponse>() {
                     @Override
                     public void onResponse(Call<WifiDeviceResponse> call, Response<WifiDeviceResponse> response) {

@@ -398,11 +398,11 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		// With no loaded series the chart gets an empty data set. The label count below reads
 		// actual.size(), so it expects actual to be set.
 		if (actual != null) {
-			BarDataSet dataa1 = new BarDataSet(actual, "Data Set");
-			dataa1.setColor(Color.parseColor("#EF6537"));
-			dataa1.setDrawValues(true);
-			dataa1.setValueTextColor(Color.WHITE);
-			dataSets.add(dataa1);
+			BarDataSet actualDataSet = new BarDataSet(actual, "Data Set");
+			actualDataSet.setColor(Color.parseColor("#EF6537"));
+			actualDataSet.setDrawValues(true);
+			actualDataSet.setValueTextColor(Color.WHITE);
+			dataSets.add(actualDataSet);
 		}
 
 		BarData data = new BarData(dataSets);
@@ -595,8 +595,6 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				String value = String.valueOf(s);
-
 				if (!String.valueOf(s).isEmpty()) {
 					try {
 						if ((Double.parseDouble(String.valueOf(s)) < 1) || (Double.parseDouble(String.valueOf(s)) > 99.99)) {
@@ -667,8 +665,6 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 
 			@Override
 			public void afterTextChanged(Editable s) {
-
-				String value = String.valueOf(s);
 
 				if (!String.valueOf(s).isEmpty()) {
 					try {
@@ -800,8 +796,8 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 	private void getWifiInverterPower() {
 
 		String userId = CustomPreference.readString(getActivity(), "prod_user_id", "");
-		String deviceNoo = CustomPreference.readString(getActivity(), "prod_no", "");
-		APIExecutor.getApiService().getWifiInverterPower(token, new WifiDeviceRequest(deviceNoo, userId, String.valueOf(unitRate), "")).enqueue(new Callback<WifiInverterPowerResponse>() {
+		String productNo = CustomPreference.readString(getActivity(), "prod_no", "");
+		APIExecutor.getApiService().getWifiInverterPower(token, new WifiDeviceRequest(productNo, userId, String.valueOf(unitRate), "")).enqueue(new Callback<WifiInverterPowerResponse>() {
 			@Override
 			public void onFailure(Call<WifiInverterPowerResponse> call, Throwable t) {
 				if (getActivity() == null) return;
@@ -925,8 +921,8 @@ public class SofarMainFragment extends Fragment implements View.OnClickListener
 		dialog.setCancelable(false);
 
 		String userId = CustomPreference.readString(getActivity(), "prod_user_id", "");
-		String deviceNoo = CustomPreference.readString(getActivity(), "prod_no", "");
-		APIExecutor.getApiService().getSofarPowerChartData(token, new SolarInverterDetails(userId, deviceNoo, graphType)).enqueue(new Callback<SolarInverterChartData>() {
+		String productNo = CustomPreference.readString(getActivity(), "prod_no", "");
+		APIExecutor.getApiService().getSofarPowerChartData(token, new SolarInverterDetails(userId, productNo, graphType)).enqueue(new Callback<SolarInverterChartData>() {
 			@Override
 			public void onFailure(Call<SolarInverterChartData> call, Throwable t) {
 				dialog.dismiss();

@@ -234,7 +234,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                         // Incremented before the bound check, so pageNumber can end one past
                         // totalPageNumber once the end is reached.
                         pageNumber = pageNumber + 1;
-                        if (pageNumber <= Integer.valueOf(totalPageNumber)) {
+                        if (pageNumber <= totalPageNumber) {
                             // The dialog cannot be cancelled. It is closed in onLayoutCompleted
                             // once the list has items, or in getMasterDeviceList on failure.
                             dialog.setMessage("Please Wait..");
@@ -281,7 +281,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                         pageNumber = pageNumber + 1;
                         Log.e("current Page number PL", pageNumber + "");
 
-                        if (pageNumber <= Integer.valueOf(totalPageNumber)) {
+                        if (pageNumber <= totalPageNumber) {
                             progressbar.setVisibility(View.INVISIBLE);
                             progress.setVisibility(View.INVISIBLE);
 
@@ -318,7 +318,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 if (!loading && progressbar.getLocalVisibleRect(scrollBounds)) {
                     if (totalPageNumber > 0) {
                         pageNumber = pageNumber + 1;
-                        if (pageNumber <= Integer.valueOf(totalPageNumber)) {
+                        if (pageNumber <= totalPageNumber) {
                             progressbar.setVisibility(View.INVISIBLE);
                             progress.setVisibility(View.INVISIBLE);
                             dialog.setMessage("Please Wait..");
@@ -355,7 +355,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                     if (totalPageNumber > 0) {
                         pageNumber = pageNumber + 1;
                         Log.e("current Page number IN", pageNumber + "");
-                        if (pageNumber <= Integer.valueOf(totalPageNumber)) {
+                        if (pageNumber <= totalPageNumber) {
 
                             progressbar.setVisibility(View.INVISIBLE);
                             progress.setVisibility(View.INVISIBLE);
@@ -394,7 +394,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                 if (!loading && progressbar.getLocalVisibleRect(scrollBounds)) {
                     if (totalPageNumber > 0) {
                         pageNumber = pageNumber + 1;
-                        if (pageNumber <= Integer.valueOf(totalPageNumber)) {
+                        if (pageNumber <= totalPageNumber) {
                             progressbar.setVisibility(View.INVISIBLE);
                             progress.setVisibility(View.INVISIBLE);
                             dialog.setMessage("Please Wait..");
@@ -432,7 +432,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
                     if (totalPageNumber > 0) {
                         pageNumber = pageNumber + 1;
                         Log.e("current Page number DPL", pageNumber + "");
-                        if (pageNumber <= Integer.valueOf(totalPageNumber)) {
+                        if (pageNumber <= totalPageNumber) {
 
                             progressbar.setVisibility(View.INVISIBLE);
                             progress.setVisibility(View.INVISIBLE);

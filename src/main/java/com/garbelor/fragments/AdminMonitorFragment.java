@@ -482,13 +482,12 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
 
 
     // Loads inverters and loggers, then the master device list
-    private void getSuperUserInverterDetails(String oauth_token, String token, int pageno, String search, String status) {
+    private void getSuperUserInverterDetails(String accessToken, String userType, int pageno, String search, String status) {
         loading = true;
-        // Here oauth_token is access_token
-        Call<SuperUserInverterResponse> apilogin = APIExecutor.getApiService().getSuperUserInverterDetails(oauth_token, "admin", pageno, search, status);
-        System.out.println("APILogin url ---" + apilogin.request().url());
+        Call<SuperUserInverterResponse> call = APIExecutor.getApiService().getSuperUserInverterDetails(accessToken, "admin", pageno, search, status);
+        System.out.println("APILogin url ---" + call.request().url());
         Log.e("emailYourInverter", "0tp== ***");
-        apilogin.enqueue(new Callback<SuperUserInverterResponse>() {
+        call.enqueue(new Callback<SuperUserInverterResponse>() {
             @Override
             public void onResponse(@NonNull Call<SuperUserInverterResponse> call, @NonNull Response<SuperUserInverterResponse> response) {
                 SuperUserInverterResponse superUserInverterResponse = response.body();
@@ -538,12 +537,11 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
     }
 
     // Loads the inverter list
-    private void getMasterDeviceList(String oauth_token, String token, int pageno, String search, String status) {
-        // Here oauth_token is access_token
-        Call<GetMasterDeviceListResponse> apilogin = APIExecutor.getApiService().getMasterDeviceList(oauth_token, "admin", pageno, search, status);
-        System.out.println("APILogin url ---" + apilogin.request().url());
+    private void getMasterDeviceList(String accessToken, String userType, int pageno, String search, String status) {
+        Call<GetMasterDeviceListResponse> call = APIExecutor.getApiService().getMasterDeviceList(accessToken, "admin", pageno, search, status);
+        System.out.println("APILogin url ---" + call.request().url());
         Log.e("emailYourInverter", "0tp== ***");
-        apilogin.enqueue(new Callback<GetMasterDeviceListResponse>() {
+        call.enqueue(new Callback<GetMasterDeviceListResponse>() {
             @Override
             public void onResponse(@NonNull Call<GetMasterDeviceListResponse> call, @NonNull Response<GetMasterDeviceListResponse> response) {
                 loading = false;

@@ -185,10 +185,10 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
 
         call.enqueue(new Callback<SuperUserAlertResponse>() {
             @Override
-            public void onResponse(Call<SuperUserAlertResponse> call, Response<SuperUserAlertResponse> t) {
-                if(t.body() != null){
+            public void onResponse(Call<SuperUserAlertResponse> call, Response<SuperUserAlertResponse> response) {
+                if(response.body() != null){
 
-                    SuperUserAlertResponse responseAlert = t.body();
+                    SuperUserAlertResponse responseAlert = response.body();
 
                     // creditAvailable is read into this flag, and the popup shows only when credit
                     // is not available.
@@ -225,9 +225,7 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
             e.printStackTrace();
         }
 
-        String str = outputFormat.format(date1);
-
-        return str;
+        return outputFormat.format(date1);
     }
 
     private void getAllPowerData(String accessToken, String userType) {
@@ -240,10 +238,10 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
 
         call.enqueue(new Callback<AllPowerDataResponse>() {
             @Override
-            public void onResponse(Call<AllPowerDataResponse> call, Response<AllPowerDataResponse> t) {
-                if (t.body() != null) {
+            public void onResponse(Call<AllPowerDataResponse> call, Response<AllPowerDataResponse> response) {
+                if (response.body() != null) {
 
-                    AllPowerDataResponse responseData = t.body();
+                    AllPowerDataResponse responseData = response.body();
                     // success is a boxed Boolean, and the null check comes first so that unboxing
                     // it cannot throw.
                     if (responseData.success != null) {
@@ -357,16 +355,16 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
 
         call.enqueue(new Callback<AllChartDataResponse>() {
             @Override
-            public void onResponse(Call<AllChartDataResponse> call, Response<AllChartDataResponse> t) {
+            public void onResponse(Call<AllChartDataResponse> call, Response<AllChartDataResponse> response) {
                 progressDialog.dismiss();
-                if (t.body() != null) {
+                if (response.body() != null) {
                     // Both lists are replaced even when status is false, so a failed status
                     // redraws an empty chart. A null body skips this block and leaves the previous
                     // chart in place.
                     actual = new ArrayList<>();
                     timesInterval = new ArrayList<>();
 
-                    AllChartDataResponse responseData = t.body();
+                    AllChartDataResponse responseData = response.body();
 
                     if(responseData.status){
                         txtYaxis.setText("Y axis : Energy generated (In " + responseData.unit + ")");
@@ -410,9 +408,7 @@ public class AdminDashboardFragment extends Fragment implements View.OnClickList
 
         Date date=new SimpleDateFormat("dd/MM/yyyy").parse(dtStart);
         SimpleDateFormat format = new SimpleDateFormat("MMM-yyyy");
-        String dt = format.format(date);
-
-        return dt;
+        return format.format(date);
 
     }
 

@@ -205,7 +205,7 @@ public class NewRequestFragment extends Fragment {
 
     }
 
-    private void createVoc(String custid, String name, String dateTime, String complexSubType, String locationType,
+    private void createVoc(String custid, String name, String dateTime, String complainSubType, String locationType,
     String vocType, String address, String landmark, String pincode,String area,
                            String city,String district,String state,String jsStatus, String jobsheet, String jsCaseId, String serialNo){
 
@@ -221,7 +221,7 @@ public class NewRequestFragment extends Fragment {
         // "createComplaints" are fixed for every call.
         final Call<CreateVocResponse> call = CRMAPIExecutor.retrofit().createVoc("CustomerApp", new CreateVocRequest(
                 serialNo,jsCaseId,jobsheet,jsStatus,state,district,city,area,pincode,
-                landmark,address,vocType,locationType,complexSubType,dateTime,name,custid,"3","complaint","createComplaints"));
+                landmark,address,vocType,locationType,complainSubType,dateTime,name,custid,"3","complaint","createComplaints"));
         System.out.println("APISignUp url ---" + call.request().url());
         call.enqueue(new Callback<CreateVocResponse>() {
             @Override
@@ -301,10 +301,10 @@ public class NewRequestFragment extends Fragment {
                         // preferences.
                         CustomPreference.writeString(getActivity(),"customer_id",resource.getCustinfo().getCustId());
 
-                        String string = CustomPreference.readString(getActivity(), "js_case_id", "");
+                        String jsCaseId = CustomPreference.readString(getActivity(), "js_case_id", "");
                         // The form is prefilled only when an earlier flow left a jobsheet case id
                         // in preferences.
-                        if (!string.isEmpty()){
+                        if (!jsCaseId.isEmpty()){
                             setDetails();
                         }
 

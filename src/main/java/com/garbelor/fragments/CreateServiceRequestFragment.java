@@ -112,14 +112,14 @@ public class CreateServiceRequestFragment extends Fragment {
     /**
      * No field is validated here, so empty text is sent as an empty string.
      */
-    private void submitServiceDetail(String devicesn, String mobile, String name, String email, String edtMessage, String product_type, String address) {
+    private void submitServiceDetail(String devicesn, String mobile, String name, String email, String message, String product_type, String address) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please Wait..");
         dialog.show();
         dialog.setCancelable(false);
 
         String authKey ="YOUR_AUTH_TOKEN";
-        Call<CreateServiceRequestResponse> apiCall = SolarAPIExecutor.getApiService().createServiceRequest(authKey,new CreateServiceRequest(name,mobile,email,product_type,edtMessage,devicesn,address));
+        Call<CreateServiceRequestResponse> apiCall = SolarAPIExecutor.getApiService().createServiceRequest(authKey,new CreateServiceRequest(name,mobile,email,product_type,message,devicesn,address));
         System.out.println("APISignUp url ---" + apiCall.request().url());
         apiCall.enqueue(new Callback<CreateServiceRequestResponse>() {
             @Override

@@ -804,7 +804,7 @@ public class AdminMonitorFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onMasterPairLogger(LoggerList deviceInverterList) {
+    public void onMasterPairLogger(LoggerList loggerList) {
 
     }
 }

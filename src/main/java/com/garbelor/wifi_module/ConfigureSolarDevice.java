@@ -6,17 +6,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -82,7 +86,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
 
     private boolean checkIfLocationPermissionGranted(){
         return (ContextCompat.checkSelfPermission(
-                this, Manifest.permission.ACCESS_FINE_LOCATION)) == 0;
+                this, Manifest.permission.ACCESS_FINE_LOCATION)) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void getUsersLocationPermission(){
@@ -175,7 +179,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
                     public void handleResult(boolean result, String hotspot) {
                         if (result) {
                             if (password.getText().toString().equalsIgnoreCase("")) {
-                                Toast.makeText(getApplicationContext(), "Please enter Password", 1).show();
+                                Toast.makeText(getApplicationContext(), "Please enter Password", Toast.LENGTH_LONG).show();
                             } else {
                                 Log.e("TAG", "hotspost id" + hotspot);
                                 showInfoDialog1(hotspot, spinTxt);
@@ -304,7 +308,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
             runOnUiThread(new Runnable() {
                 public void run() {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(getApplicationContext(), "Your WiFi information transferred Successfully To device", 0).show();
+                    Toast.makeText(getApplicationContext(), "Your WiFi information transferred Successfully To device", Toast.LENGTH_SHORT).show();
                     submit.setVisibility(View.GONE);
                     if (GeneralService.isOnline(getActivityContext(ConfigureSolarDevice.this))) {
                         Intent intent;
@@ -325,7 +329,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
         } else {
             runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(getApplicationContext(), " Device not configured ", 0).show();
+                    Toast.makeText(getApplicationContext(), " Device not configured ", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -334,10 +338,10 @@ public class ConfigureSolarDevice extends AppCompatActivity
     public void showInfoDialog1(final String hotspot_id, final String spinnerText) {
          final Dialog dialoglog;
         dialoglog = new Dialog(context);
-        dialoglog.requestWindowFeature(1);
+        dialoglog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialoglog.setContentView(R.layout.wifi_gps_hotspot_validatedialog);
-        dialoglog.getWindow().setLayout(-1, -2);
-        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button dismiss = dialoglog.findViewById(R.id.ok);
         TextView txt_msg = dialoglog.findViewById(R.id.message);
         txt_msg.setText("Before you press Ok, please ensure " +
@@ -345,7 +349,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
                 " Enable GPS \n");
         dialoglog.show();
         dismiss.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {
                 try {

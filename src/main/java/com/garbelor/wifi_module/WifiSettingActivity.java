@@ -7,13 +7,17 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -252,7 +256,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
                         Toast.makeText(WifiSettingActivity.this, "connectToHotSpot - Something went wrong! Try again..", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
                         System.out.println("Inside connectToHubHotspot error" + e + "//" + e.toString());
-                        Toast.makeText(WifiSettingActivity.this, "Inside connectToHubHotspot error  " + e + "//" + e.toString(), 0).show();
+                        Toast.makeText(WifiSettingActivity.this, "Inside connectToHubHotspot error  " + e + "//" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -333,10 +337,10 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
 
     public void showInfoDialog1(final String device_name,final String spinnerText) {
         final Dialog dialoglog = new Dialog(context);
-        dialoglog.requestWindowFeature(1);
+        dialoglog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialoglog.setContentView(R.layout.wifi_gps_hotspot_validatedialog);
-        dialoglog.getWindow().setLayout(-1, -2);
-        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final Button ok = (Button) dialoglog.findViewById(R.id.ok);
         TextView message = (TextView)dialoglog.findViewById(R.id.message);
         message.setText("Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n");
@@ -344,7 +348,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View view) {
                 if (GeneralService.isWifiConnected(WifiSettingActivity.getContext(WifiSettingActivity.this)) // WiFi is connected
 

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -376,7 +377,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         alertText.setText("Before you press Ok, please ensure \n" + " 1. your mobile is connected to WiFi" + " \n" + " 2. Your Mobile data should be off \n" + " 3. " + " Enable GPS \n");
         dialoglog.show();
         okay.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View view) {
                 if (GeneralService.isWifiConnected(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isGpsEnabled(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isMobileDataOff(getActivityContext(WifiSettingSolarActivity.this))) {

@@ -94,10 +94,10 @@ public class LoggerActivityAdapterList extends RecyclerView.Adapter<LoggerActivi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        // With a null parent the layout's root params are dropped, so the next line sets them: -1
-        // is MATCH_PARENT width, -2 is WRAP_CONTENT height.
+        // With a null parent the layout's root params are dropped, so the next line sets them to
+        // fill the width and wrap the height.
         View v = LayoutInflater.from(context).inflate(R.layout.logger_activity_list, null);
-        v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(v);
     }
 

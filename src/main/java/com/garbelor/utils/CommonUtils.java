@@ -232,7 +232,7 @@ public class CommonUtils {
         FragmentManager fManager = activity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fManager.beginTransaction();
         if (!addToStack) {
-            fManager.popBackStack(null, 1);
+            fManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragmentTransaction.replace(container, fragment);
         } else {
             fragmentTransaction.replace(container, fragment);

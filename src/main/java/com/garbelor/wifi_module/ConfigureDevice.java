@@ -125,7 +125,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
         change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(contextOf(ConfigureDevice.this),WifiList.class);
+                Intent intent = new Intent(context,WifiList.class);
                 startActivityForResult(intent,0);
             }
         });
@@ -135,7 +135,7 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
             public void onClick(View view) {
 
                 GeneralService.showSnackBar(linearLayout,"Searching for Inverter hotspot ...");
-                GeneralService.isHotspotAvailable(contextOf(ConfigureDevice.this),hotspot_id, new WIFIHandler() {
+                GeneralService.isHotspotAvailable(context,hotspot_id, new WIFIHandler() {
                     @Override
                     public void handleResult(boolean result, String ssidname) {
                         if(result)
@@ -251,10 +251,6 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
         }
     }
 
-    static Context contextOf(ConfigureDevice activity) {
-        return activity.context;
-    }
-
     public void connectToHotSpot(String hotspot_id,String wifi_ssid,String password) {
         progressBar.setVisibility(View.VISIBLE);
         WifiUtils.withContext(getApplicationContext()).connectWith(hotspot_id, "12345678").setTimeout(40000L).onConnectionResult(new ConnectionSuccessListener() {
@@ -321,9 +317,9 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View view) {
-                if(GeneralService.isWifiConnected(contextOf(ConfigureDevice.this))){
-                    if(GeneralService.isGpsEnabled(contextOf(ConfigureDevice.this))){
-                        if(GeneralService.isMobileDataOff(contextOf(ConfigureDevice.this))) {
+                if(GeneralService.isWifiConnected(context)){
+                    if(GeneralService.isGpsEnabled(context)){
+                        if(GeneralService.isMobileDataOff(context)) {
                             dialoglog.dismiss();
                             connectToHotSpot(ssid,ConfigureDevice.this.ssid.getText().toString(),ConfigureDevice.this.password.getText().toString());
                         }
@@ -345,12 +341,12 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
                     Toast.makeText(getApplicationContext(), "Your WiFi information transferred Successfully To device", Toast.LENGTH_SHORT).show();
 
                     Intent intent;
-                    if(CustomPreference.readString(contextOf(ConfigureDevice.this),"user_id","").equalsIgnoreCase("admin"))
+                    if(CustomPreference.readString(context,"user_id","").equalsIgnoreCase("admin"))
                     {
-                        intent = new Intent(contextOf(ConfigureDevice.this), AdminMainActivity.class);
+                        intent = new Intent(context, AdminMainActivity.class);
                         intent.putExtra("mainactivity","mainactivity");
                     }else{
-                        intent = new Intent(contextOf(ConfigureDevice.this),DeviceListActivity.class);
+                        intent = new Intent(context,DeviceListActivity.class);
                         intent.putExtra("called_from","configure");
                         intent.putExtra("invbatproduct",strInten);
                     }

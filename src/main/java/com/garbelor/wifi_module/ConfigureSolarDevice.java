@@ -165,7 +165,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
         change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getActivityContext(ConfigureSolarDevice.this), SolarDeviceWifiList.class);
+                Intent i = new Intent(context, SolarDeviceWifiList.class);
                 startActivityForResult(i, 0);
             }
         });
@@ -174,7 +174,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 GeneralService.showSnackBar(linearLayout,"Searching for Inverter hotspot ...");
-                isHotspotAvailable(getActivityContext(ConfigureSolarDevice.this), hotspot_id, new WIFIHandler() {
+                isHotspotAvailable(context, hotspot_id, new WIFIHandler() {
                     @Override
                     public void handleResult(boolean result, String hotspot) {
                         if (result) {
@@ -197,10 +197,6 @@ public class ConfigureSolarDevice extends AppCompatActivity
 
 
         });
-    }
-
-    static Context getActivityContext(ConfigureSolarDevice editThingActivity) {
-        return editThingActivity.context;
     }
 
     @Override
@@ -310,13 +306,13 @@ public class ConfigureSolarDevice extends AppCompatActivity
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Your WiFi information transferred Successfully To device", Toast.LENGTH_SHORT).show();
                     submit.setVisibility(View.GONE);
-                    if (GeneralService.isOnline(getActivityContext(ConfigureSolarDevice.this))) {
+                    if (GeneralService.isOnline(context)) {
                         Intent intent;
-                        if(CustomPreference.readString(getActivityContext(ConfigureSolarDevice.this), "user_id", "").equalsIgnoreCase("admin")){
-                            intent = new Intent(getActivityContext(ConfigureSolarDevice.this), AdminMainActivity.class);
+                        if(CustomPreference.readString(context, "user_id", "").equalsIgnoreCase("admin")){
+                            intent = new Intent(context, AdminMainActivity.class);
                             intent.putExtra("mainactivity","mainactivity");
                         }else {
-                            intent = new Intent(getActivityContext(ConfigureSolarDevice.this), DeviceListActivity.class);
+                            intent = new Intent(context, DeviceListActivity.class);
                             intent.putExtra("called_from","configure");
                             intent.putExtra("invbatproduct", strInten);
                         }
@@ -353,7 +349,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 try {
-                    if ((isWifiConnected(getActivityContext(ConfigureSolarDevice.this))) && (isGpsEnabled(getActivityContext(ConfigureSolarDevice.this))) && (isMobileDataOff(getActivityContext(ConfigureSolarDevice.this)))) {
+                    if ((isWifiConnected(context)) && (isGpsEnabled(context)) && (isMobileDataOff(context))) {
                         dialoglog.dismiss();
                         connectToHotSpot(hotspot_id, ssid.getText().toString(), password.getText().toString());
                     }

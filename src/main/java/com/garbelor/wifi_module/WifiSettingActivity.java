@@ -151,7 +151,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
         change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WifiSettingActivity.getContext(WifiSettingActivity.this), WifiList.class);
+                Intent intent = new Intent(context, WifiList.class);
                 startActivityForResult(intent, 0);
             }
         });
@@ -160,7 +160,7 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
             public void onClick(View view) {
 
                 GeneralService.showSnackBar(linearLayout, "Searching for Inverter hotspot ...");
-                GeneralService.isHotspotAvailable(WifiSettingActivity.getContext(WifiSettingActivity.this), hotspot_id, new WIFIHandler() {
+                GeneralService.isHotspotAvailable(context, hotspot_id, new WIFIHandler() {
                     @Override
                     public void handleResult(boolean wifiAvailable, String hotspot) {
                         if (wifiAvailable)
@@ -223,10 +223,6 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
         super.onBackPressed();
         counter=0;
         show_info_counter=0;
-    }
-
-    static Context getContext(WifiSettingActivity wifiSettingActivity) {
-        return wifiSettingActivity.context;
     }
 
 
@@ -296,12 +292,12 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
                             progressBar.setVisibility(View.GONE);
                         if(counter==0){
                             Intent intent;
-                            String user_id=CustomPreference.readString(WifiSettingActivity.getContext(WifiSettingActivity.this),"user_id","");
+                            String user_id=CustomPreference.readString(context,"user_id","");
                             if(user_id.equalsIgnoreCase("admin")){
-                                intent =new Intent(WifiSettingActivity.getContext(WifiSettingActivity.this), AdminMainActivity.class);
+                                intent =new Intent(context, AdminMainActivity.class);
                                 intent.putExtra("mainactivity","mainactivity");
                             }else{
-                                 intent = new Intent(WifiSettingActivity.getContext(WifiSettingActivity.this), DeviceListActivity.class);
+                                 intent = new Intent(context, DeviceListActivity.class);
                             }
                             startActivity(intent);
                             WifiSettingActivity.this.finish();
@@ -350,10 +346,10 @@ public class WifiSettingActivity extends AppCompatActivity implements Communicat
             @Override
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View view) {
-                if (GeneralService.isWifiConnected(WifiSettingActivity.getContext(WifiSettingActivity.this)) // WiFi is connected
+                if (GeneralService.isWifiConnected(context) // WiFi is connected
 
-                        && GeneralService.isGpsEnabled(WifiSettingActivity.getContext(WifiSettingActivity.this)) // GPS is turned on
-                        && GeneralService.isMobileDataOff(WifiSettingActivity.getContext(WifiSettingActivity.this))) { //Mobile data is off
+                        && GeneralService.isGpsEnabled(context) // GPS is turned on
+                        && GeneralService.isMobileDataOff(context)) { //Mobile data is off
                     {
                         dialoglog.dismiss();
                         connectToHotSpot(device_name, ssid.getText().toString(), password.getText().toString());

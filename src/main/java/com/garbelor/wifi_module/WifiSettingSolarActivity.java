@@ -76,11 +76,6 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
     private boolean passwordOn = true;
     String spinTxt;
 
-    static Context getActivityContext(WifiSettingSolarActivity wifiSetting) {
-
-        return wifiSetting.context;
-    }
-
     String license_id;
     int counter = 0;
     int show_info_counter = 0;
@@ -223,7 +218,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(WifiSettingSolarActivity.getActivityContext(WifiSettingSolarActivity.this), WifiList.class);
+                Intent intent = new Intent(context, WifiList.class);
                 startActivityForResult(intent, 0);
             }
         });
@@ -233,7 +228,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
             @Override
             public void onClick(View view) {
                 GeneralService.showSnackBar(linearLayout, "Searching for Inverter hotspot ...");
-                GeneralService.isHotspotAvailable(WifiSettingSolarActivity.getActivityContext(WifiSettingSolarActivity.this), hotspot_id, new WIFIHandler() {
+                GeneralService.isHotspotAvailable(context, hotspot_id, new WIFIHandler() {
 
                     @Override
                     public void handleResult(final boolean isAvl, final String ssid) {
@@ -336,14 +331,14 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
                             progressBar.setVisibility(View.GONE);
                             final Intent seconadry_intent;
                             if (counter == 0) {
-                                if (CustomPreference.readString(WifiSettingSolarActivity.getActivityContext(WifiSettingSolarActivity.this), "user_id", "").equalsIgnoreCase("admin")) {
+                                if (CustomPreference.readString(context, "user_id", "").equalsIgnoreCase("admin")) {
                                     /*admin*/
-                                    seconadry_intent = new Intent(WifiSettingSolarActivity.getActivityContext(WifiSettingSolarActivity.this), AdminMainActivity.class);
+                                    seconadry_intent = new Intent(context, AdminMainActivity.class);
                                     seconadry_intent.putExtra("mainactivity", "mainactivity");
 
                                 } else {
                                     /*user*/
-                                    seconadry_intent = new Intent(WifiSettingSolarActivity.getActivityContext(WifiSettingSolarActivity.this), DeviceListActivity.class);
+                                    seconadry_intent = new Intent(context, DeviceListActivity.class);
                                 }
                                 startActivity(seconadry_intent);
                                 finish();
@@ -380,7 +375,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View view) {
-                if (GeneralService.isWifiConnected(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isGpsEnabled(getActivityContext(WifiSettingSolarActivity.this)) && GeneralService.isMobileDataOff(getActivityContext(WifiSettingSolarActivity.this))) {
+                if (GeneralService.isWifiConnected(context) && GeneralService.isGpsEnabled(context) && GeneralService.isMobileDataOff(context)) {
                     dialoglog.dismiss();
                     Log.e("wifi ssid" + hotspot_id + "  " + WifiSettingSolarActivity.this.ssid.getText().toString(), "password entered");
                     connectToHotSpot(hotspot_id, WifiSettingSolarActivity.this.ssid.getText().toString(), password.getText().toString());

@@ -87,7 +87,7 @@ public class Client {
             @Override
             public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
                 System.out.println("[Client] Received Message " + new String(bb.getAllByteArray()));
-                dispatchSetupForPassword(Client.this,Client.this.ssid,password,"1");
+                setupforPwd(Client.this.ssid,password,"1");
             }
         });
 
@@ -135,7 +135,7 @@ public class Client {
             @Override
             public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
                 System.out.println("[Client] Received Message " + new String(bb.getAllByteArray()));
-                dispatchSetupForConnect(Client.this,ssid,password,"1");
+                setupforConnect(ssid,password,"1");
 
             }
         });
@@ -243,37 +243,6 @@ public class Client {
                 }
             }
         });
-    }
-
-    static void dispatchSetupForPassword(Client client, String ssid, String password, String flag) {
-        client.setupforPwd(ssid,password,flag);
-    }
-
-    static void dispatchSetupForConnect(Client client, String ssid, String password, String isConnect) {
-        client.setupforConnect(ssid,password,isConnect);
-
-    }
-
-    static void dispatchConnectCompleted(Client client, Exception ex, AsyncSocket socket, String  ssid) {
-        client.handleConnectCompleted(ex,socket,ssid);
-    }
-    //sending server connected or not
-    static void dispatchResultForConnection(Client client, Exception ex, AsyncSocket socket,String isConnect) {
-        client.handleResultForCOnnection(ex,socket,isConnect);
-    }
-    static void dispatchResultForPassword(Client client, Exception ex, AsyncSocket socket,String pwd) {
-        client.handleResultForPwd(ex,socket,pwd);
-    }
-    static Communicator getCommunicator(Client client) {
-        return client.communicator;
-    }
-
-    static String getSsid(Client client) {
-        return client.ssid;
-    }
-
-    static String getPassword(Client client) {
-        return client.password;
     }
 
 }

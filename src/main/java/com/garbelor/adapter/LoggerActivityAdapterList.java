@@ -45,23 +45,23 @@ public class LoggerActivityAdapterList extends RecyclerView.Adapter<LoggerActivi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        LoggerList loggerList1 = loggerList.get(position);
+        LoggerList logger = loggerList.get(position);
         // A null label or logger number shows empty, not the previous item's text.
-        if (loggerList1.label!=null) {
-            holder.loggerLabel.setText(loggerList1.label);
+        if (logger.label!=null) {
+            holder.loggerLabel.setText(logger.label);
         } else {
             holder.loggerLabel.setText("");
         }
-        if (loggerList1.loggerNo!=null) {
-            holder.tv_logger_num.setText(loggerList1.loggerNo);
+        if (logger.loggerNo!=null) {
+            holder.tv_logger_num.setText(logger.loggerNo);
         } else {
             holder.tv_logger_num.setText("");
         }
 
         // isConnected is a Boolean with three states: true shows green "Online", false red
         // "Offline", null a red "-".
-        if (loggerList1.isConnected!=null){
-            if (loggerList1.isConnected) {
+        if (logger.isConnected!=null){
+            if (logger.isConnected) {
                 holder.tv_status.setText("Online");
                 holder.tv_status.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorGreen));
             }

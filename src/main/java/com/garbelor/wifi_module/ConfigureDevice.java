@@ -307,8 +307,8 @@ public class ConfigureDevice extends AppCompatActivity implements Communicator {
         dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialoglog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final View yes_btn = (Button) dialoglog.findViewById(R.id.ok);
-        TextView spinner = (TextView)dialoglog.findViewById(R.id.message);
-        spinner.setText("Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n");
+        TextView message = (TextView)dialoglog.findViewById(R.id.message);
+        message.setText("Before you press Ok, please ensure \n 1. your mobile is connected to WiFi \n 2. Your Mobile data should be off \n 3.  Enable GPS \n");
 
         dialoglog.show();
 

@@ -245,7 +245,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
     }
 
     public void clickPasswordSwitch(View v) {
-        this.passwordOn ^= true;
+        this.passwordOn = !this.passwordOn;
         if (this.passwordOn) {
             this.mPasswordSwitch.setImageResource(R.drawable.ty_password_on);
             this.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -278,7 +278,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ClientUpdated clientUpdated = new ClientUpdated(System.getProperty("garbelor.wifi.solar.host", "203.0.113.100"), Integer.getInteger("garbelor.wifi.solar.port", 8080), wifi_ssid, password, ConfigureSolarDevice.this, "");
+                        new ClientUpdated(System.getProperty("garbelor.wifi.solar.host", "203.0.113.100"), Integer.getInteger("garbelor.wifi.solar.port", 8080), wifi_ssid, password, ConfigureSolarDevice.this, "");
                     }
                 }, 5000);
             }
@@ -332,8 +332,7 @@ public class ConfigureSolarDevice extends AppCompatActivity
     }
 
     public void showInfoDialog1(final String hotspot_id, final String spinnerText) {
-         final Dialog dialoglog;
-        dialoglog = new Dialog(context);
+        final Dialog dialoglog = new Dialog(context);
         dialoglog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialoglog.setContentView(R.layout.wifi_gps_hotspot_validatedialog);
         dialoglog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -181,8 +181,7 @@ public class WifiSettingSolarActivity extends AppCompatActivity implements Commu
         });
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
 
-        boolean wifiState = true;
-        wifiManager.setWifiEnabled(wifiState);
+        wifiManager.setWifiEnabled(true);
 
         selectProduct = (Spinner) findViewById(R.id.selectProduct);
         update = (TextView) findViewById(R.id.update);

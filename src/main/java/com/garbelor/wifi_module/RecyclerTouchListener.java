@@ -28,7 +28,7 @@ public class RecyclerTouchListener  implements RecyclerView.OnItemTouchListener 
 
             @Override
             public void onLongPress(MotionEvent e) {
-                android.view.View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && clickListener != null) {
                     clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
@@ -39,7 +39,7 @@ public class RecyclerTouchListener  implements RecyclerView.OnItemTouchListener 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
-        android.view.View child = rv.findChildViewUnder(e.getX(), e.getY());
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
 
         // Every event goes through the detector so that it can also track long presses; onClick
         // needs a row under the touch.
@@ -62,8 +62,8 @@ public class RecyclerTouchListener  implements RecyclerView.OnItemTouchListener 
     }
 
     public interface ClickListener {
-        void onClick(android.view.View view, int position);
+        void onClick(View view, int position);
 
-        void onLongClick(android.view.View view, int position);
+        void onLongClick(View view, int position);
     }
 }

@@ -1,5 +1,6 @@
 package com.garbelor.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -7,6 +8,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -80,8 +82,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
     private static final int PICK_CAMERA_REQUEST = 11;
     private static final int PICK_IMAGE_REQUEST = 12;
     /**
-     * The value matches the literal 1 used in requestPermission and checked in
-     * onRequestPermissionsResult. Changing this constant alone changes neither of them.
+     * Request code of the camera and storage permissions asked in requestPermission and answered
+     * in onRequestPermissionsResult.
      */
     public static final int RequestPermissionCode = 1;
     private File actualImage;
@@ -140,7 +142,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
                     // This activity is not finished before Login starts, so it stays on the back
                     // stack.
                     ViewProfileActivity.this.startActivity(new Intent(ViewProfileActivity.this, Login.class));
-                    Toast.makeText(ViewProfileActivity.this, "User Deactivated successfully", 0).show();
+                    Toast.makeText(ViewProfileActivity.this, "User Deactivated successfully", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -330,7 +332,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
 
     private void imageCompress(File imageFile) {
         if (imageFile == null) {
-            Toast.makeText(this, "Please choose an image!", 1).show();
+            Toast.makeText(this, "Please choose an image!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -351,9 +353,9 @@ public class ViewProfileActivity extends AppCompatActivity implements
     }
 
     private void requestPermission() {
-        // Code 1 routes the answer to onRequestPermissionsResult. That handler reads
-        // grantResults[0] as CAMERA and grantResults[1] as storage, so this order must be kept.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        // RequestPermissionCode routes the answer to onRequestPermissionsResult. That handler
+        // reads grantResults[0] as CAMERA and grantResults[1] as storage, so this order must be kept.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestPermissionCode);
     }
 
     /**
@@ -366,8 +368,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
     }
 
     public boolean checkPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Both permissions must be held.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        // Both permissions must be held.
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -416,8 +418,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
 
                     // Permissions are requested only when both are missing. requestPermissions
                     // does not block, so the gallery opens right away whatever the outcome.
-                    if (ContextCompat.checkSelfPermission(ViewProfileActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(ViewProfileActivity.this, "android.permission.CAMERA") != 0) {
-                        ActivityCompat.requestPermissions(ViewProfileActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, PICK_IMAGE_REQUEST);
+                    if (ContextCompat.checkSelfPermission(ViewProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ViewProfileActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(ViewProfileActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PICK_IMAGE_REQUEST);
                     }
                     try {
                         if (type.equalsIgnoreCase("image")) {
@@ -539,25 +541,25 @@ public class ViewProfileActivity extends AppCompatActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 1 is handled. grantResults[0] is CAMERA and grantResults[1] is storage, in the
-        // order requestPermission asks.
-        if (requestCode == 1 && grantResults.length > 0) {
+        // Only RequestPermissionCode is handled. grantResults[0] is CAMERA and grantResults[1] is
+        // storage, in the order requestPermission asks.
+        if (requestCode == RequestPermissionCode && grantResults.length > 0) {
             boolean StoragePermission = false;
-            boolean CameraPermission = grantResults[0] == 0;
-            if (grantResults[1] == 0) {
+            boolean CameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 StoragePermission = true;
             }
             if (!CameraPermission || !StoragePermission) {
-                Toast.makeText(this, "Permission Denied", 1).show();
+                Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
             } else {
                 StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder()
                     .build();
                 StrictMode.setVmPolicy(policy);
                 Intent intent = new Intent();
-                intent.setAction("android.media.action.IMAGE_CAPTURE");
+                intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                 String s_file_path = "/storage/emulated/0/record" + System.currentTimeMillis() + ".jpg";
                 this.f = new File(s_file_path);
-                intent.putExtra("output", Uri.fromFile(this.f));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.f));
                 startActivityForResult(intent, 123);
             }
         }
@@ -612,7 +614,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
      */
     void uploadImage(final String filePath, String mobile) {
         if (filePath == null) {
-            Toast.makeText(this, "Could not find the filepath of the selected file", 1).show();
+            Toast.makeText(this, "Could not find the filepath of the selected file", Toast.LENGTH_LONG).show();
             return;
         }
         Log.e("create profile", "create"+filePath+mobile);
@@ -634,14 +636,14 @@ public class ViewProfileActivity extends AppCompatActivity implements
                 if (registerResponse != null) {
                     CustomPreference.writeString(ViewProfileActivity.this, "local_image_path", filePath);
                     CustomPreference.writeString(ViewProfileActivity.this, "file_name", fileName);
-                    Toast.makeText(ViewProfileActivity.this, registerResponse.getMessage(), 0).show();
+                    Toast.makeText(ViewProfileActivity.this, registerResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<UploadDpResponse> call, Throwable t) {
                 Log.e("error msg", String.valueOf(t.getMessage()));
-                Toast.makeText(ViewProfileActivity.this, String.valueOf(t.getMessage()), 0).show();
+                Toast.makeText(ViewProfileActivity.this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
     }

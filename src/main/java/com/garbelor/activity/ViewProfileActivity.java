@@ -94,7 +94,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
     Button deactivate;
     private File destinationFile;
     TextView emailId;
-    File f;
+    File cameraFile;
     private File fileProfileImage;
     TextView headerText;
     Uri imageUri;
@@ -225,8 +225,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
                 // External-storage document ids look like "primary:DCIM/a.jpg". The part after the
                 // colon is joined to the primary external storage directory, giving
                 // "<external>/DCIM/a.jpg".
-                String[] split2 = wholeID.split(":");
-                return Environment.getExternalStorageDirectory() + "/" + split2[1];
+                String[] split = wholeID.split(":");
+                return Environment.getExternalStorageDirectory() + "/" + split[1];
             }
             if (isDownloadsDocument(uri[0])) {
                 // Downloads document ids are parsed as a numeric row id. A non-numeric id throws
@@ -236,8 +236,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
                 // Media document ids look like "image:42". The type picks the MediaStore
                 // collection, and "42" becomes the _id selection argument. An unknown type keeps
                 // the document Uri but still applies the selection.
-                final String[] split3 = DocumentsContract.getDocumentId(uri[0]).split(":");
-                final String type = split3[0];
+                final String[] split = DocumentsContract.getDocumentId(uri[0]).split(":");
+                final String type = split[0];
                 if ("image".equals(type)) {
                     uri[0] = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 }
@@ -248,7 +248,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
                     uri[0] = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 selection = "_id=?";
-                selectionArgs = new String[] { split3[1] };
+                selectionArgs = new String[] { split[1] };
             }
         }
         if ("content".equalsIgnoreCase(uri[0].getScheme())) {
@@ -256,7 +256,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
             // exception, including a null cursor, is swallowed and the method returns null.
             final String[] projection = { "_data" };
             try {
-                final Cursor cursor = this.getContentResolver().query(uri[0], projection, selection, selectionArgs, (String)null);
+                final Cursor cursor = this.getContentResolver().query(uri[0], projection, selection, selectionArgs, null);
                 final int column_index = cursor.getColumnIndexOrThrow("_data");
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
@@ -330,7 +330,7 @@ public class ViewProfileActivity extends AppCompatActivity implements
         });
     }
 
-    private void imageCompress(File imageFile) {
+    private void warnIfNoImage(File imageFile) {
         if (imageFile == null) {
             Toast.makeText(this, "Please choose an image!", Toast.LENGTH_LONG).show();
         }
@@ -487,16 +487,16 @@ public class ViewProfileActivity extends AppCompatActivity implements
         if (requestCode == PICK_CAMERA_REQUEST && resultCode == RESULT_OK) {
             String path = Utils.getRealPathFromURI(this.imageUri, this);
             this.actualImage = Utils.getFile(path);
-            imageCompress(this.actualImage);
+            warnIfNoImage(this.actualImage);
             bitmap = BitmapFactory.decodeFile(path);
             imgProfile.setImageBitmap(bitmap);
             showCropperDialog(path);
         }
-        // The photo taken once the permissions were granted, in the file f.
+        // The photo taken once the permissions were granted, in cameraFile.
         if (requestCode == 123 && resultCode == RESULT_OK) {
-            bitmap = BitmapFactory.decodeFile(this.f.getPath());
+            bitmap = BitmapFactory.decodeFile(this.cameraFile.getPath());
             imgProfile.setImageBitmap(bitmap);
-            showCropperDialog(this.f.getPath());
+            showCropperDialog(this.cameraFile.getPath());
         }
     }
 
@@ -557,9 +557,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
                 StrictMode.setVmPolicy(policy);
                 Intent intent = new Intent();
                 intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                String s_file_path = "/storage/emulated/0/record" + System.currentTimeMillis() + ".jpg";
-                this.f = new File(s_file_path);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.f));
+                this.cameraFile = new File("/storage/emulated/0/record" + System.currentTimeMillis() + ".jpg");
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.cameraFile));
                 startActivityForResult(intent, 123);
             }
         }
@@ -623,20 +622,20 @@ public class ViewProfileActivity extends AppCompatActivity implements
         // OkHttp reads the file only when the request is written, so a missing file ends up in
         // onFailure instead of throwing here.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("profileimage", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), mediaFile));
-        MultipartBody.Part mobi = MultipartBody.Part.createFormData("mobile", mobile);
+        MultipartBody.Part mobilePart = MultipartBody.Part.createFormData("mobile", mobile);
         Log.e("file_name", mediaFile.getName());
-        Call<UploadDpResponse> call = APIExecutor.retrofit().uploadProfile(filePart, mobi);
+        Call<UploadDpResponse> call = APIExecutor.retrofit().uploadProfile(filePart, mobilePart);
         System.out.println("APISignUp url ---" + call.request().url());
         call.enqueue(new Callback<UploadDpResponse>() {
             @Override
             public void onResponse(Call<UploadDpResponse> call, Response<UploadDpResponse> response) {
                 // Retrofit returns a null body for non-2xx responses, so those responses are
                 // ignored silently.
-                UploadDpResponse registerResponse = response.body();
-                if (registerResponse != null) {
+                UploadDpResponse uploadResponse = response.body();
+                if (uploadResponse != null) {
                     CustomPreference.writeString(ViewProfileActivity.this, "local_image_path", filePath);
                     CustomPreference.writeString(ViewProfileActivity.this, "file_name", fileName);
-                    Toast.makeText(ViewProfileActivity.this, registerResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ViewProfileActivity.this, uploadResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

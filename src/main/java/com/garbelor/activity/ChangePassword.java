@@ -74,8 +74,8 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
             case R.id.changePasswordBtn:
                 AppConstant.trackButtonClick(this, "changePasswordBtn_click");
 
-                // isEmpty returns true when validation passes. msg is set only when a check fails.
-                if (isEmpty()) {
+                // msg is set only when a check fails.
+                if (isValid()) {
                     // The token defaults to an empty string when none is stored.
                     changePasswordApi(CustomPreference.readString(this, "Access_token", ""), currentPassword.getText().toString(), newPassword.getText().toString());
 
@@ -86,7 +86,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void changePasswordApi(String authorization, String currentPassword, String newPassword1) {
+    private void changePasswordApi(String authorization, String currentPassword, String newPassword) {
         final ProgressDialog loading = new ProgressDialog(ChangePassword.this);
         loading.setMessage("Please Wait..");
         loading.show();
@@ -94,7 +94,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
         loading.setCancelable(false);
 
 
-        Call<ChangePasswordResponse> call = APIExecutor.getApiService().changePassword(authorization, currentPassword, newPassword1);
+        Call<ChangePasswordResponse> call = APIExecutor.getApiService().changePassword(authorization, currentPassword, newPassword);
         call.enqueue(new Callback<ChangePasswordResponse>() {
             @Override
             public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
@@ -131,7 +131,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
      * Checks run in order and the first failure sets msg. The re-entry must match exactly,
      * including case and whitespace.
      */
-    private boolean isEmpty() {
+    private boolean isValid() {
 
         boolean isValidate = true;
 

@@ -93,12 +93,12 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
         changePassword.setOnClickListener(this);
         edt_pincode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 if (charSequence.length() == 6){
                     getfetchPincodeAPI(edt_pincode.getText().toString());
@@ -138,11 +138,11 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
                 if (resp.body() != null) {
                     PincodeResponse response = resp.body();
                     // Status is a boxed Integer, so it is null-checked before being compared.
-                    Integer stats = response.Status;
+                    Integer status = response.Status;
 
-                    if (stats != null) {
+                    if (status != null) {
                         // Only status 1 fills city and state, and returns here.
-                        if (stats == 1) {
+                        if (status == 1) {
 
                             edt_city.setText(response.PincodeData.City);
                             edt_state.setText(response.PincodeData.State);
@@ -178,7 +178,7 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.next:
                 AppConstant.trackButtonClick(this, "next_click");
-                if (isEmpty()) {
+                if (isValid()) {
                     // The email comes from the stored preference, not from a form field.
                     createProfileApi(image_url, yourName.getText().toString(), address.getText().toString(), edt_city.getText().toString(),CustomPreference.readString(this,"email",""), edt_state.getText().toString(), edt_pincode.getText().toString());
                 } else {
@@ -243,7 +243,7 @@ public class CreateProfile extends AppCompatActivity implements View.OnClickList
      * Returns true only when all five fields are non-empty, checked in order. The pincode length
      * is not checked here.
      */
-    private boolean isEmpty() {
+    private boolean isValid() {
         boolean isValidate = true;
         if (TextUtils.isEmpty(yourName.getText().toString())) {
             msg = "Please enter your name.";

@@ -17,7 +17,7 @@ import com.garbelor.utils.AppConstant;
 import com.garbelor.utils.CustomPreference;
 
 public class FinishingUp extends AppCompatActivity implements View.OnClickListener {
-    String strInten="";
+    String invBatProduct="";
     public FinishingUp() {
     }
     @BindView(R.id.skipDashboard)
@@ -36,7 +36,7 @@ public class FinishingUp extends AppCompatActivity implements View.OnClickListen
         back.setOnClickListener(this);
         // Read once at creation; the skip button later forwards this product value to
         // MainActivity.
-        strInten=getIntent().getStringExtra("invbatproduct");
+        invBatProduct=getIntent().getStringExtra("invbatproduct");
     }
 
     @Override
@@ -52,13 +52,13 @@ public class FinishingUp extends AppCompatActivity implements View.OnClickListen
                 // Matching ignores case, but only three known values are forwarded, always as
                 // lower-case literals: "INV" sends "inv". Any other value opens MainActivity with
                 // no invbatproduct extra; each gets the stored product type.
-                if(strInten.equalsIgnoreCase("invbat")) {
+                if(invBatProduct.equalsIgnoreCase("invbat")) {
                     intent = new Intent(FinishingUp.this,MainActivity.class);
                     intent.putExtra("invbatproduct","invbat");
-                }else if(strInten.equalsIgnoreCase("inv")) {
+                }else if(invBatProduct.equalsIgnoreCase("inv")) {
                     intent = new Intent(FinishingUp.this,MainActivity.class);
                     intent.putExtra("invbatproduct","inv");
-                }else if(strInten.equalsIgnoreCase("batt")) {
+                }else if(invBatProduct.equalsIgnoreCase("batt")) {
                     intent = new Intent(FinishingUp.this,MainActivity.class);
                     intent.putExtra("invbatproduct","batt");
                 }else{

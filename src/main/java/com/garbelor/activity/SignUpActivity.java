@@ -49,7 +49,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * Holds the "change" extra. It is null when the extra is absent, which selects the new-user
      * path in onClick.
      */
-    String strInten ="";
+    String changeExtra ="";
     @BindView(R.id.signup)
     Button signup;
 
@@ -100,7 +100,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         imgClose.setOnClickListener(this);
 
         // This is read before any click can run, because onClick branches on it.
-        strInten = getIntent().getStringExtra("change");
+        changeExtra = getIntent().getStringExtra("change");
         // Location is attempted only here. A sign-up sent before a fix is read carries null
         // coordinates.
         getLatLong();
@@ -283,7 +283,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         Intent intent;
-        String fromPage;
 
         switch (v.getId()) {
             case R.id.signup:
@@ -291,8 +290,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
                 // A null extra means a new sign-up and "change" (any case) means an update. Any
                 // other value does nothing beyond tracking the click.
-                if (strInten != null) {
-                    if (strInten.equalsIgnoreCase("change")) {
+                if (changeExtra != null) {
+                    if (changeExtra.equalsIgnoreCase("change")) {
                         // Both paths validate first and then check connectivity. When offline, a
                         // snackbar is shown and nothing is sent.
                         if (isValid()) {
@@ -306,7 +305,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     if (isValid()) {
                         if (CommonUtils.isOnline(SignUpActivity.this)) {
-                        SignUpUserApi(emailId.getText().toString().trim(),mobileNumber.getText().toString().trim(),Boolean.valueOf(subscribe.isChecked()) );
+                        SignUpUserApi(emailId.getText().toString().trim(),mobileNumber.getText().toString().trim(),subscribe.isChecked() );
                     } else{
                         CommonUtils.setSnackbar(signup,getString(R.string.error_internet));
                     }
@@ -324,15 +323,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             // form.
             case R.id.terms:
                 intent = new Intent(SignUpActivity.this, PrivacyPolicy.class);
-                fromPage = "terms_and_conditions";
-                intent.putExtra("FROM", fromPage);
+                intent.putExtra("FROM", "terms_and_conditions");
                 startActivity(intent);
                 finish();
                 break;
             case R.id.privacyPolicy:
                 intent = new Intent(SignUpActivity.this, PrivacyPolicy.class);
-                fromPage = "privacy_policy";
-                intent.putExtra("FROM", fromPage);
+                intent.putExtra("FROM", "privacy_policy");
                 startActivity(intent);
                 finish();
                 break;
@@ -354,17 +351,17 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         // Checks stop at the first failure, in this order: mobile present, subscribe checked,
         // privacy checked, then email or mobile format. Because subscribe must be checked,
         // SignUpUserApi always receives true for it.
-        boolean check = subscribe.isChecked();
-        boolean value = privacy.isChecked();
+        boolean subscribed = subscribe.isChecked();
+        boolean privacyAccepted = privacy.isChecked();
         if (Utils.isEmpty(mobileNumber)) {
             mobileNumber.setError(getString(R.string.enter_mobile));
             mobileNumber.requestFocus();
             return false;
         }
-        if (!check) {
+        if (!subscribed) {
             Toast.makeText(SignUpActivity.this,"Please check the checkbox to get all the latest updates through SMS/Email communications from Sunvale",Toast.LENGTH_SHORT).show();
             return false;
-        } if (!value) {
+        } if (!privacyAccepted) {
             Toast.makeText(SignUpActivity.this,"Please check the terms and conditions",Toast.LENGTH_SHORT).show();
             return false;
         }

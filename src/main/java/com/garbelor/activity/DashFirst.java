@@ -55,8 +55,8 @@ public class DashFirst extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.signInTxt:
                 AppConstant.trackButtonClick(DashFirst.this,"signInTxt_click");
-                Intent intent1 = new Intent(this, Login.class);
-                startActivity(intent1);
+                Intent loginIntent = new Intent(this, Login.class);
+                startActivity(loginIntent);
                 finish();
 
                 break;

@@ -51,7 +51,7 @@ public class ForgotPassword extends AppCompatActivity {
                         generateOTPApi(forgetEditDia.getText().toString());
 
                     else
-                        Toast.makeText( ForgotPassword.this, com.garbelor.R.string.error_internet, Toast.LENGTH_SHORT).show();
+                        Toast.makeText( ForgotPassword.this, R.string.error_internet, Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -132,7 +132,7 @@ public class ForgotPassword extends AppCompatActivity {
         Log.e("forgot pass","email"+CustomPreference.readString(this, "email", "") + "phone" +CustomPreference.readString(this, "mobile_no", ""));
         if (Utils.isEmpty(etNumber)) {
             // Only emptiness is checked here; the format is not validated.
-            etNumber.setError(getString(com.garbelor.R.string.enter_mobileemail));
+            etNumber.setError(getString(R.string.enter_mobileemail));
             etNumber.requestFocus();
             return false;
         }

@@ -165,15 +165,15 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
    * Asks the server to send a new code to the given address and shows the server's info text as a
    * toast.
    */
-  private void generateOTPApi(String emaiL) {
+  private void generateOTPApi(String email) {
 
     final ProgressDialog progressDialog = new ProgressDialog(this);
     progressDialog.setMessage("Please Wait..");
     progressDialog.show();
     // Not cancelable, so the dialog stays until a response or failure dismisses it.
     progressDialog.setCancelable(false);
-    Call<OtpResponse> call = APIExecutor.getApiService().generateOtp(emaiL);
-    Log.e("email", "0tp== " + emaiL);
+    Call<OtpResponse> call = APIExecutor.getApiService().generateOtp(email);
+    Log.e("email", "0tp== " + email);
     call.enqueue(new Callback<OtpResponse>() {
       @Override
       public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
@@ -206,23 +206,23 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
   /**
    * Static entry point used by the next button; it forwards to the instance request.
    */
-  static void submitOtp(OtpActivity otpActivity, String otp1, String emaiL, String password) {
-    otpActivity.otpApi(otp1, emaiL, password);
+  static void submitOtp(OtpActivity otpActivity, String otp, String email, String password) {
+    otpActivity.otpApi(otp, email, password);
   }
 
   /**
    * Sends the code, identifier and new password together; on success the next screen depends on
    * sourceFrom.
    */
-  private void otpApi(String otp1, String emaiL, String password) {
+  private void otpApi(String otp, String email, String password) {
 
 
     final ProgressDialog progressDialog = new ProgressDialog(this);
     progressDialog.setMessage("Please Wait..");
     progressDialog.show();
     progressDialog.setCancelable(false);
-    Call<OtpResponse> call = APIExecutor.retrofit().verifyOtp(otp1, emaiL, password);
-    Log.e("email", "0tp== " + emaiL);
+    Call<OtpResponse> call = APIExecutor.retrofit().verifyOtp(otp, email, password);
+    Log.e("email", "0tp== " + email);
     call.enqueue(new Callback<OtpResponse>() {
       @Override
       public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {

@@ -212,51 +212,49 @@ public class ViewProfileActivity extends AppCompatActivity implements
      * It returns null for any other scheme, for an empty query result, or when the query throws.
      */
     @SuppressLint({"NewApi"})
-    private String getPath(Uri documentUri) throws URISyntaxException
+    private String getPath(Uri uri) throws URISyntaxException
     {
         String wholeID = null;
-        final Uri[] uri = new Uri[1];
         String selection = null;
         String[] selectionArgs = null;
-        uri[0] = documentUri;
-        if (DocumentsContract.isDocumentUri(this, uri[0])) {
-            if (isExternalStorageDocument(uri[0])) {
-                wholeID = DocumentsContract.getDocumentId(uri[0]);
+        if (DocumentsContract.isDocumentUri(this, uri)) {
+            if (isExternalStorageDocument(uri)) {
+                wholeID = DocumentsContract.getDocumentId(uri);
                 // External-storage document ids look like "primary:DCIM/a.jpg". The part after the
                 // colon is joined to the primary external storage directory, giving
                 // "<external>/DCIM/a.jpg".
                 String[] split = wholeID.split(":");
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             }
-            if (isDownloadsDocument(uri[0])) {
+            if (isDownloadsDocument(uri)) {
                 // Downloads document ids are parsed as a numeric row id. A non-numeric id throws
                 // NumberFormatException.
-                uri[0] = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri[0])).longValue());
-            } else if (isMediaDocument(uri[0])) {
+                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri)));
+            } else if (isMediaDocument(uri)) {
                 // Media document ids look like "image:42". The type picks the MediaStore
                 // collection, and "42" becomes the _id selection argument. An unknown type keeps
                 // the document Uri but still applies the selection.
-                final String[] split = DocumentsContract.getDocumentId(uri[0]).split(":");
+                final String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 final String type = split[0];
                 if ("image".equals(type)) {
-                    uri[0] = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 }
                 else if ("video".equals(type)) {
-                    uri[0] = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 }
                 else if ("audio".equals(type)) {
-                    uri[0] = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 selection = "_id=?";
                 selectionArgs = new String[] { split[1] };
             }
         }
-        if ("content".equalsIgnoreCase(uri[0].getScheme())) {
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
             // In MediaStore and the downloads provider, "_data" holds the absolute file path. Any
             // exception, including a null cursor, is swallowed and the method returns null.
             final String[] projection = { "_data" };
             try {
-                final Cursor cursor = this.getContentResolver().query(uri[0], projection, selection, selectionArgs, null);
+                final Cursor cursor = this.getContentResolver().query(uri, projection, selection, selectionArgs, null);
                 final int column_index = cursor.getColumnIndexOrThrow("_data");
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
@@ -265,8 +263,8 @@ public class ViewProfileActivity extends AppCompatActivity implements
             catch (Exception e) {}
             return null;
         }
-        if ("file".equalsIgnoreCase(uri[0].getScheme())) {
-            return uri[0].getPath();
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
         }
         return null;
     }

@@ -1613,8 +1613,8 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
         chartBarDialog.setVisibleYRangeMaximum(24f, YAxis.AxisDependency.LEFT);
         chartBarDialog.getLegend().setEnabled(false);
 
-        leftAxis.setTextColor(-1);
-        chartBarDialog.getXAxis().setTextColor(-1);
+        leftAxis.setTextColor(Color.WHITE);
+        chartBarDialog.getXAxis().setTextColor(Color.WHITE);
 
         // setting data
         ArrayList dataSets = new ArrayList<>();

@@ -280,9 +280,9 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             String waterLevel = getArguments().getString("waterLevel");
             String currentOperationMode = getArguments().getString("currentOperationMode");
             currentOperationmode = currentOperationMode;
-            String brnde = getArguments().getString("brand");
-            if (brnde != null)
-                if (brnde.equals("LGSI"))
+            String brand = getArguments().getString("brand");
+            if (brand != null)
+                if (brand.equals("LGSI"))
                     showDialog(timeSchedule);
 
 
@@ -424,32 +424,31 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                         if (status != null) {
 
                             if (status) {
-                                List<PowercutData> databuecutdata = baseResponse.powercutData;
+                                List<PowercutData> powercutData = baseResponse.powercutData;
                                 actual = new ArrayList<>();
                                 prdiction = new ArrayList<>();
                                 timesInterval = new ArrayList<>();
-                                if (databuecutdata != null)
+                                if (powercutData != null)
 
-                                    for (int i = 0; i < databuecutdata.size(); i++) {
+                                    for (int i = 0; i < powercutData.size(); i++) {
 
-                                        PowercutData datas = databuecutdata.get(i);
-                                        if (databuecutdata.get(i).isActual) {
-                                            if (databuecutdata.get(i).interval == -1) {
+                                        if (powercutData.get(i).isActual) {
+                                            if (powercutData.get(i).interval == -1) {
                                                 actual.add(new BarEntry(i, 0));
                                             } else {
                                                 // Minutes of power cut converted to hours
-                                                float intervaldouble = Float.parseFloat(String.valueOf(databuecutdata.get(i).interval));
+                                                float intervaldouble = Float.parseFloat(String.valueOf(powercutData.get(i).interval));
                                                 float value = (intervaldouble / 1440) * 24;
                                                 DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
                                                 value = Float.parseFloat(df.format(value));
                                                 actual.add(new BarEntry(i, value));
                                             }
-                                            timesInterval.add(databuecutdata.get(i).date);
+                                            timesInterval.add(powercutData.get(i).date);
                                         } else {
-                                            if (databuecutdata.get(i).interval == -1) {
+                                            if (powercutData.get(i).interval == -1) {
                                                 prdiction.add(new BarEntry(i, 0));
                                             } else {
-                                                float intervaldouble = Float.parseFloat(String.valueOf(databuecutdata.get(i).interval));
+                                                float intervaldouble = Float.parseFloat(String.valueOf(powercutData.get(i).interval));
                                                 float value = (intervaldouble / 1440) * 24;
                                                 DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
                                                 value = Float.parseFloat(df.format(value));
@@ -461,7 +460,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                                 }
 
                                             }
-                                            timesInterval.add(databuecutdata.get(i).date);
+                                            timesInterval.add(powercutData.get(i).date);
                                         }
 
                                     }
@@ -500,20 +499,20 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             perToGraph(99);
             return;
         }
-        char[] s1 = faultCode.toCharArray();
+        char[] digits = faultCode.toCharArray();
         try {
             // Every digit of the fault code maps to its own message
-            int s4 = Character.getNumericValue(s1[0]);
-            int s5 = Character.getNumericValue(s1[1]);
-            int s6 = Character.getNumericValue(s1[2]);
-            int s7 = Character.getNumericValue(s1[3]);
+            int thousands = Character.getNumericValue(digits[0]);
+            int hundreds = Character.getNumericValue(digits[1]);
+            int tens = Character.getNumericValue(digits[2]);
+            int units = Character.getNumericValue(digits[3]);
 
-            s4 = s4 * 1000;
-            s5 = s5 * 100;
-            s6 = s6 * 10;
-            s7 = s7 * 1;
+            thousands = thousands * 1000;
+            hundreds = hundreds * 100;
+            tens = tens * 10;
+            units = units * 1;
             inverter_unit_tv.setText(String.valueOf(totalLoad + " %"));
-            String error = getErrorMessage(s4) + getErrorMessage(s5) + getErrorMessage(s6) + getErrorMessage(s7);
+            String error = getErrorMessage(thousands) + getErrorMessage(hundreds) + getErrorMessage(tens) + getErrorMessage(units);
             Log.e("LOG", error);
 
             if (faultCode.equals("0001")) {
@@ -748,12 +747,12 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         ok.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                int ackPosition = Integer.parseInt(hr.getText().toString());
-                if (ackPosition < 9)
-                    hr.setText("0" + String.valueOf(ackPosition));
-                ackPosition = Integer.parseInt(min.getText().toString());
-                if (ackPosition < 9)
-                    min.setText("0" + String.valueOf(ackPosition));
+                int value = Integer.parseInt(hr.getText().toString());
+                if (value < 9)
+                    hr.setText("0" + String.valueOf(value));
+                value = Integer.parseInt(min.getText().toString());
+                if (value < 9)
+                    min.setText("0" + String.valueOf(value));
                 String stopTime = hr.getText().toString() + ":" + min.getText().toString();
                 textview.setText(stopTime);
 
@@ -799,30 +798,28 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                         Bundle b = new Bundle();
                         String faultCode = "";
                         for (int i = 0; i < data.size(); i++) {
-                            List<InverterDetail> iz = data.get(i).getInverterDetail();
-                            for (int j = 0; j < iz.size(); j++) {
-                                InverterDetail x = iz.get(j);
-                                String stop = String.valueOf(x.getScheduleStopTimer());
+                            List<InverterDetail> inverterDetails = data.get(i).getInverterDetail();
+                            for (int j = 0; j < inverterDetails.size(); j++) {
+                                InverterDetail inverterDetail = inverterDetails.get(j);
 
-                                if (!(String.valueOf(x.getScheduleStopTimer())).equalsIgnoreCase("00:00")) {
-                                    timeSchedule.setText(String.valueOf(x.getScheduleStopTimer()));
+                                if (!(String.valueOf(inverterDetail.getScheduleStopTimer())).equalsIgnoreCase("00:00")) {
+                                    timeSchedule.setText(String.valueOf(inverterDetail.getScheduleStopTimer()));
                                     switchTimingInverter.setChecked(true);
                                 } else
                                     timeSchedule.setText("");
-                                totalLoad = x.getTotalLoad();
-                                String voltStatus = x.getInputMainVolt();
-                                String upsinmode = x.getUpsInvMode();
-                                String batteryDischargingAH = x.getBatteryVolt();
-                                charginCurrent = String.valueOf(x.getSelectChargingCurrent());
-                                batterychargEStatus = x.getBatteryChargingStatus();
-                                String lastupdatedate = String.valueOf(x.getLastUpdatedDate());
-                                String outputVolt = x.getOutputVolt();
-                                batteryStatusStr = String.valueOf(x.getBatteryStatus());
-                                batteryType = String.valueOf(x.getBatteryType());
-                                quickChargeModeStr = String.valueOf(x.getQuickChargeMode());
-                                currentOperationmode = String.valueOf(x.getCurrentOperationMode());
-                                String backupTime = String.valueOf(x.getBackupTime());
-                                String waterLevel = String.valueOf(x.getWaterLevelLowIndication());
+                                totalLoad = inverterDetail.getTotalLoad();
+                                String voltStatus = inverterDetail.getInputMainVolt();
+                                String upsinmode = inverterDetail.getUpsInvMode();
+                                charginCurrent = String.valueOf(inverterDetail.getSelectChargingCurrent());
+                                batterychargEStatus = inverterDetail.getBatteryChargingStatus();
+                                String lastupdatedate = String.valueOf(inverterDetail.getLastUpdatedDate());
+                                String outputVolt = inverterDetail.getOutputVolt();
+                                batteryStatusStr = String.valueOf(inverterDetail.getBatteryStatus());
+                                batteryType = String.valueOf(inverterDetail.getBatteryType());
+                                quickChargeModeStr = String.valueOf(inverterDetail.getQuickChargeMode());
+                                currentOperationmode = String.valueOf(inverterDetail.getCurrentOperationMode());
+                                String backupTime = String.valueOf(inverterDetail.getBackupTime());
+                                String waterLevel = String.valueOf(inverterDetail.getWaterLevelLowIndication());
                                 backUpTime.setText(backupTime);
                                 if (waterLevel.equals("0"))
                                     txtWaterLevel.setVisibility(View.GONE);
@@ -834,8 +831,8 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                 voltStatusTxt.setText("Load");
                                 lastsyncLoading.setText("Last Synced: " + CommonUtils.getSaleOfDate(lastupdatedate));
 
-                                if (x.getBatteryType() != null) {
-                                    if (x.getBatteryType().equalsIgnoreCase("3") || x.getBatteryType().equalsIgnoreCase("4")) {
+                                if (inverterDetail.getBatteryType() != null) {
+                                    if (inverterDetail.getBatteryType().equalsIgnoreCase("3") || inverterDetail.getBatteryType().equalsIgnoreCase("4")) {
                                         batteryStatusImg.setVisibility(View.VISIBLE);
                                         gifBatteryStatus.setVisibility(View.GONE);
                                         batteryCharging.setVisibility(View.GONE);
@@ -863,7 +860,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
 
                                     } else {
 
-                                        if (x.getBatteryType().equalsIgnoreCase("1") || x.getBatteryType().equalsIgnoreCase("2")) {
+                                        if (inverterDetail.getBatteryType().equalsIgnoreCase("1") || inverterDetail.getBatteryType().equalsIgnoreCase("2")) {
                                             batteryStatusImg.setVisibility(View.GONE);
                                             gifBatteryStatus.setVisibility(View.VISIBLE);
                                         } else {
@@ -892,7 +889,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                 else
                                     tvBatteryType.setText("Tubular");
 
-                                if (x.getCurrentOperationMode().equalsIgnoreCase("0"))
+                                if (inverterDetail.getCurrentOperationMode().equalsIgnoreCase("0"))
                                     sbBackupMode.setChecked(false);
                                 else
                                     sbBackupMode.setChecked(true);
@@ -906,31 +903,31 @@ public class LoadingFragment extends Fragment implements OnClickListener {
                                         inverterMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colordullwhite));
                                         upsMode.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorwhite));
                                     }
-                                faultCode = x.getFaultCode();
+                                faultCode = inverterDetail.getFaultCode();
 
                                 if (batterychargEStatus != null && !batterychargEStatus.isEmpty() && !batterychargEStatus.equals("null")) {
                                     if (batterychargEStatus.equalsIgnoreCase("1")) {
-                                        b.putString("lastupdatedate", String.valueOf(x.getLastUpdatedDate()));
-                                        b.putString("batteryType", String.valueOf(x.getBatteryType()));
-                                        b.putString("totalLoad", x.getTotalLoad());
-                                        b.putString("voltStatus", x.getInputMainVolt());
-                                        b.putString("lastupdatedate", String.valueOf(x.getLastUpdatedDate()));
-                                        b.putString("upsinmode", x.getUpsInvMode());
-                                        b.putString("batteryDischargingAH", x.getBatteryDischargingAh());
-                                        b.putString("batterychargEStatus", x.getBatteryChargingStatus());
-                                        b.putString("selectcharginCurrent", String.valueOf(x.getBatteryChargingCurrent()));
-                                        b.putString("batteryStatus", String.valueOf(x.getBatteryStatus()));
-                                        b.putString("quick_charge_mode", String.valueOf(x.getQuickChargeMode()));
-                                        b.putString("currentOperationMode", String.valueOf(x.getCurrentOperationMode()));
-                                        b.putString("error_code", String.valueOf(x.getFaultCode()));
-                                        b.putString("stop_time", String.valueOf(x.getScheduleStopTimer()));
-                                        b.putString("backupTime", x.getBackupTime());
-                                        b.putString("batteryAh", x.getBatteryAh());
-                                        b.putString("batteryAhOut", x.getBatteryAhOut());
-                                        b.putString("waterLevel", x.getWaterLevelLowIndication());
-                                        b.putString("mainValtLow", x.getMainsVoltLow());
-                                        b.putString("mainValtHigh", x.getMainsVoltHigh());
-                                        b.putString("quickChargeDate", x.getLastQuickChargeDate());
+                                        b.putString("lastupdatedate", String.valueOf(inverterDetail.getLastUpdatedDate()));
+                                        b.putString("batteryType", String.valueOf(inverterDetail.getBatteryType()));
+                                        b.putString("totalLoad", inverterDetail.getTotalLoad());
+                                        b.putString("voltStatus", inverterDetail.getInputMainVolt());
+                                        b.putString("lastupdatedate", String.valueOf(inverterDetail.getLastUpdatedDate()));
+                                        b.putString("upsinmode", inverterDetail.getUpsInvMode());
+                                        b.putString("batteryDischargingAH", inverterDetail.getBatteryDischargingAh());
+                                        b.putString("batterychargEStatus", inverterDetail.getBatteryChargingStatus());
+                                        b.putString("selectcharginCurrent", String.valueOf(inverterDetail.getBatteryChargingCurrent()));
+                                        b.putString("batteryStatus", String.valueOf(inverterDetail.getBatteryStatus()));
+                                        b.putString("quick_charge_mode", String.valueOf(inverterDetail.getQuickChargeMode()));
+                                        b.putString("currentOperationMode", String.valueOf(inverterDetail.getCurrentOperationMode()));
+                                        b.putString("error_code", String.valueOf(inverterDetail.getFaultCode()));
+                                        b.putString("stop_time", String.valueOf(inverterDetail.getScheduleStopTimer()));
+                                        b.putString("backupTime", inverterDetail.getBackupTime());
+                                        b.putString("batteryAh", inverterDetail.getBatteryAh());
+                                        b.putString("batteryAhOut", inverterDetail.getBatteryAhOut());
+                                        b.putString("waterLevel", inverterDetail.getWaterLevelLowIndication());
+                                        b.putString("mainValtLow", inverterDetail.getMainsVoltLow());
+                                        b.putString("mainValtHigh", inverterDetail.getMainsVoltHigh());
+                                        b.putString("quickChargeDate", inverterDetail.getLastQuickChargeDate());
                                     }
                                 }
                             }
@@ -961,12 +958,12 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             }
         });
     }
-    private void perToGraph(int into) {
-        if (into == 0)
-            into=1;
-        int blue = 100 - into;
+    private void perToGraph(int percent) {
+        if (percent == 0)
+            percent=1;
+        int blue = 100 - percent;
 
-        updatePieChart((into), blue);
+        updatePieChart(percent, blue);
 
     }
 

@@ -31,6 +31,7 @@ import com.androidplot.pie.PieRenderer;
 import com.androidplot.pie.Segment;
 import com.androidplot.pie.SegmentFormatter;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garbelor.R;
 import com.garbelor.activity.Login;
@@ -1176,7 +1177,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
 
             try {
                 if (set1.getValues().size() > 0) {
-                    BarEntry barEntry = (BarEntry) set1.getValues().get(0);
+                    BarEntry barEntry = set1.getValues().get(0);
                     predicctionTxt.setText("Predicted power cut today = " + String.valueOf(barEntry.getY()) + " Hrs");
                 }
             } catch (Exception e) {
@@ -1231,10 +1232,10 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             pie.addSegment(slice1, sf);
             pie.addSegment(slice2, sf1);
 
-            ((PieRenderer) pie.getRenderer(PieRenderer.class)).setDonutSize(0.70f, PieRenderer.DonutMode.PERCENT);
+            pie.getRenderer(PieRenderer.class).setDonutSize(0.70f, PieRenderer.DonutMode.PERCENT);
 
-            ((PieRenderer) pie.getRenderer(PieRenderer.class)).setStartDegs(135);
-            ((PieRenderer) pie.getRenderer(PieRenderer.class)).setExtentDegs(275);
+            pie.getRenderer(PieRenderer.class).setStartDegs(135);
+            pie.getRenderer(PieRenderer.class).setExtentDegs(275);
 
             pie.getBackgroundPaint().setColor(Color.TRANSPARENT);
 
@@ -1245,9 +1246,9 @@ public class LoadingFragment extends Fragment implements OnClickListener {
 
     {
 
-        private final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
+        private final BarLineChartBase<?> chart;
 
-        public DayAxisValueFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
+        public DayAxisValueFormatter(BarLineChartBase<?> chart) {
 
             this.chart = chart;
 
@@ -1264,7 +1265,7 @@ public class LoadingFragment extends Fragment implements OnClickListener {
         }
 
         @Override
-        public String getFormattedValue(float value, Entry yAxis, int digits, ViewPortHandler vih) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             return "" + Math.round(value);
         }
 
@@ -1275,10 +1276,10 @@ public class LoadingFragment extends Fragment implements OnClickListener {
 
     {
 
-        private final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
+        private final BarLineChartBase<?> chart;
         private DecimalFormat mFormat;
 
-        public yAxisValueFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
+        public yAxisValueFormatter(BarLineChartBase<?> chart) {
             this.chart = chart;
             mFormat = new DecimalFormat("##,##,#.0");
 

@@ -47,10 +47,10 @@ public class MyBatteryListFragment extends Fragment {
 
 
     /**
-     * onViewCreated passes the stored access token as emailYourInverter; that value is what
+     * onViewCreated passes the stored access token; that value is what
      * getProductDetails receives.
      */
-    private void getYourInverterBattery(String emailYourInverter, String key) {
+    private void getYourInverterBattery(String accessToken, String key) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please Wait..");
         dialog.show();
@@ -58,7 +58,7 @@ public class MyBatteryListFragment extends Fragment {
         dialog.setCancelable(false);
 
 
-        Call<GetProductDetails> call1 = APIExecutor.getApiService().getProductDetails(emailYourInverter);
+        Call<GetProductDetails> call1 = APIExecutor.getApiService().getProductDetails(accessToken);
         System.out.println("APILogin url ---" + call1.request().url());
 
         // enqueue runs the request off the main thread. Retrofit on Android delivers these

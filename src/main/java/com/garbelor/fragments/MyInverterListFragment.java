@@ -49,10 +49,10 @@ public class MyInverterListFragment extends Fragment {
     ArrayList<Battery> batteries = new ArrayList<>();
 
     /**
-     * emailYourInverter receives the stored access token from onViewCreated, and that value is
+     * accessToken receives the stored access token from onViewCreated, and that value is
      * sent to getProductDetails.
      */
-    private void getYourInverterBattery(String emailYourInverter, String key) {
+    private void getYourInverterBattery(String accessToken, String key) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please Wait..");
         dialog.show();
@@ -60,7 +60,7 @@ public class MyInverterListFragment extends Fragment {
         dialog.setCancelable(false);
 
 
-        Call<GetProductDetails> call1 = APIExecutor.getApiService().getProductDetails(emailYourInverter);
+        Call<GetProductDetails> call1 = APIExecutor.getApiService().getProductDetails(accessToken);
         System.out.println("APILogin url ---" + call1.request().url());
 
         // The request runs in the background; Retrofit on Android delivers the callbacks on the

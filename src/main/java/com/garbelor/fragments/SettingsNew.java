@@ -189,14 +189,13 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
         // The dialog is dismissed in both callbacks. A reply with no body just closes it, leaving
         // the spinner without an adapter.
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
-        final String emailYourInverter = apiKey;
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
         progressDialog.setCancelable(false);
 
         final Call<GetProductDetails> apiResponseCall = APIExecutor.getApiService().getProductDetails
                 (
-                        emailYourInverter
+                        apiKey
                 );
         System.out.println("APILogin url ---" + apiResponseCall.request().url());
         Log.e("emailYourInverter", "0tp== ");
@@ -469,10 +468,10 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
         });
     }
 
-    private void showOvaload(final String OVALOAD) {
+    private void showOvaload(final String faultCode) {
         // The submit (reset) button is shown only for fault code "4004". Every other code,
         // including an empty one, hides it.
-        if (OVALOAD.equalsIgnoreCase("4004")) {
+        if (faultCode.equalsIgnoreCase("4004")) {
             submit.setVisibility(View.VISIBLE);
         } else {
             submit.setVisibility(View.GONE);
@@ -685,15 +684,15 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes ProductID directly. This relies on ProductID matching the adapter's
         // ProductName list entry for entry, with the placeholder ID "0" at position 0.
         // The first selection comes from setting the adapter, while onViewCreated's status
         // request for the stored device is already under way; later ones ask for the status of
         // the inverter that the commands now go to.
         if (_DEVICE_ID != null) inverterStatustApi(CustomPreference.readString(getActivity(), "Access_token", ""),
-                i > 0 ? ProductID.get(i) : CustomPreference.readString(getActivity(), "device_id", ""));
-        _DEVICE_ID = ProductID.get(i);
+                position > 0 ? ProductID.get(position) : CustomPreference.readString(getActivity(), "device_id", ""));
+        _DEVICE_ID = ProductID.get(position);
         getAppSettingApi(CustomPreference.readString(getActivity(), "Access_token", ""));
     }
 

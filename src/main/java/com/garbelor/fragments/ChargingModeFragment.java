@@ -238,30 +238,30 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
                     final StatusMainResponse statusResponse = apiResponse.body();
                     Log.e("statusaaa", String.valueOf(statusResponse.getStatus()));
                     if (statusResponse.getStatus()) {
-                        List<ProductDetail> productDetail = statusResponse.getProductDetails();
+                        List<ProductDetail> productDetails = statusResponse.getProductDetails();
                         // Every inverter of every product writes to the same views, so the last
                         // inverter of the last product is what stays on screen. For example, with
                         // two products of one inverter each, the second one's values show.
-                        for (int i = 0; i < productDetail.size(); i++) {
-                            ProductDetail productDetails = productDetail.get(i);
+                        for (int i = 0; i < productDetails.size(); i++) {
+                            ProductDetail productDetail = productDetails.get(i);
 
 
-                            List<InverterDetail> inverterDetail = productDetails.getInverterDetail();
-                            for (int j = 0; j < inverterDetail.size(); j++) {
-                                InverterDetail inverterdetails = inverterDetail.get(j);
+                            List<InverterDetail> inverterDetails = productDetail.getInverterDetail();
+                            for (int j = 0; j < inverterDetails.size(); j++) {
+                                InverterDetail inverterDetail = inverterDetails.get(j);
 
 
                                 // String.valueOf turns a null field into the text "null", which
                                 // the checks below treat as no reading.
-                                String batteryType = String.valueOf(inverterdetails.getBatteryType());
-                                inverterdetails.getBatteryChargingStatus();
-                                String s_select_charging_current = String.valueOf(inverterdetails.getSelectChargingCurrent());
-                                String batteryStatus = String.valueOf(inverterdetails.getBatteryStatus());
+                                String batteryType = String.valueOf(inverterDetail.getBatteryType());
+                                inverterDetail.getBatteryChargingStatus();
+                                String s_select_charging_current = String.valueOf(inverterDetail.getSelectChargingCurrent());
+                                String batteryStatus = String.valueOf(inverterDetail.getBatteryStatus());
 
 
 
                                 if (!batteryStatus.equalsIgnoreCase("null")) {
-                                    if (inverterdetails.getCurrentOperationMode().equalsIgnoreCase("0")) {
+                                    if (inverterDetail.getCurrentOperationMode().equalsIgnoreCase("0")) {
                                         if (!batteryStatus.equalsIgnoreCase("100")) {
 
                                             // In this path 1 to 99 counts as charging, and 100 was
@@ -436,20 +436,20 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
      * Sends one device command behind a blocking progress dialog. The result is only logged and
      * the screen is not updated. The new state appears after the next status refresh.
      */
-    private void getCommandAPI(String s_access_token, String device_id,String type,String subType,String cmd) {
-        final ProgressDialog dialo = new ProgressDialog(getActivity());
-        dialo.setMessage("Please Wait..");
-        dialo.show();
+    private void getCommandAPI(String accessToken, String device_id,String type,String subType,String cmd) {
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please Wait..");
+        progressDialog.show();
         // The back key cannot close the dialog; only the two callbacks dismiss it.
-        dialo.setCancelable(false);
-        Call<LogoutResponse> apiCall = APIExecutor.getApiService().commandDevice(s_access_token,device_id, type,subType);
+        progressDialog.setCancelable(false);
+        Call<LogoutResponse> apiCall = APIExecutor.getApiService().commandDevice(accessToken,device_id, type,subType);
         System.out.println("API url ---" + apiCall.request().url());
         apiCall.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> apiResponse) {
                 // Dismissing first releases the dialog on every response path, including an empty
                 // body.
-                dialo.dismiss();
+                progressDialog.dismiss();
 
                 if (apiResponse.body() != null) {
                     LogoutResponse logoutResponse = apiResponse.body();
@@ -462,7 +462,7 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
             }
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
-                dialo.dismiss();
+                progressDialog.dismiss();
                 Log.e("error msg", String.valueOf(t.getMessage()));
             }
 

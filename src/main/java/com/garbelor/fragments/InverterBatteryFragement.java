@@ -935,8 +935,6 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
             public void onClick(View view) {
                 mBottomSheetDialog.dismiss();
 
-                String hour_display = hr.getText().toString();
-                String min_display = min.getText().toString();
                 // The time label's click listener is detached while the scheduler switch is turned
                 // back off and then reattached. A stop time shown on the label (the sheet was
                 // opened from it) is left set, with the switch on.
@@ -1279,7 +1277,6 @@ public class InverterBatteryFragement extends Fragment implements View.OnClickLi
 
         }
 
-        MainActivity actionBar = (MainActivity) getActivity();
         Log.e("strBattery==", "strBattery  "+MainActivity.inputMainsVolt);
 
         if(getArguments().getString("batteryType")!=null) {

@@ -769,7 +769,6 @@ public class LoadingFragment extends Fragment implements OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                String stopTime = hr.getText().toString() + ":" + min.getText().toString();
                 // Unhook the click listener while the switch is reset; a stop time shown on the
                 // label (the sheet was opened from it) is left set, with the switch on
                 timeSchedule.setOnClickListener(null);

@@ -614,8 +614,6 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
             @Override
             public void onClick(View view) {
                 mBottomSheetDialog.dismiss();
-                String hrs = hr.getText().toString();
-                String mins = min.getText().toString();
                 // Unchecking the timer switch here reaches no change listener, so no "10" is
                 // sent and a schedule already set is kept. The click listener on timeSchedule is
                 // removed and restored around that call.

@@ -1069,12 +1069,12 @@ public class LoadingFragment extends Fragment implements OnClickListener {
     }
 
 
-    private void getCommandAPI(final String access_token, final String serial, String stopTime, final String command) {
+    private void getCommandAPI(final String access_token, final String serial, String cmdParam, final String command) {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please Wait..");
         dialog.show();
         dialog.setCancelable(false);
-        Call<LogoutResponse> apiCall = APIExecutor.getApiService().commandDevice(access_token, serial, stopTime, command);
+        Call<LogoutResponse> apiCall = APIExecutor.getApiService().commandDevice(access_token, serial, cmdParam, command);
         System.out.println("API url 111---" + apiCall.request().url() + command);
         apiCall.enqueue(new Callback<LogoutResponse>() {
             @Override

@@ -436,7 +436,7 @@ TextView typeofBattery,batteryCharge,batteryChargePer,currentStatusTxt, selectCh
      * Sends one device command behind a blocking progress dialog. The result is only logged and
      * the screen is not updated. The new state appears after the next status refresh.
      */
-    private void getCommandAPI(String accessToken, String device_id,String type,String subType,String cmd) {
+    private void getCommandAPI(String accessToken, String device_id,String type,String subType,String level) {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();

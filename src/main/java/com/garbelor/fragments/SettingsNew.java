@@ -89,11 +89,11 @@ public class SettingsNew extends Fragment implements View.OnClickListener, Adapt
         wifiConfigLL.setOnClickListener(this);
         submit.setOnClickListener(this);
         selectProduct.setOnItemSelectedListener(this);
-        switchButton = (SwitchButton) view.findViewById(com.garbelor.R.id.switch_buttonBeeps);
-        switch_buttonVacation = (SwitchButton) view.findViewById(com.garbelor.R.id.switch_buttonVacation);
-        switchTimingInverter = (SwitchButton) view.findViewById(com.garbelor.R.id.switchTimingInverter);
+        switchButton = view.findViewById(com.garbelor.R.id.switch_buttonBeeps);
+        switch_buttonVacation = view.findViewById(com.garbelor.R.id.switch_buttonVacation);
+        switchTimingInverter = view.findViewById(com.garbelor.R.id.switchTimingInverter);
         txtinvOnOff = view.findViewById(com.garbelor.R.id.invOnOff);
-        switch_appNotification = (SwitchButton) view.findViewById(com.garbelor.R.id.switch_appNotification);
+        switch_appNotification = view.findViewById(com.garbelor.R.id.switch_appNotification);
         // Three requests start at once here, each with its own non-cancelable progress dialog.
         // Each dialog is dismissed in both its success and failure callbacks.
         getYourInverterBattery(CustomPreference.readString(getActivity(), "Access_token", ""));

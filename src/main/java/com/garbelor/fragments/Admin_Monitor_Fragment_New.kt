@@ -137,7 +137,6 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
             R.id.search_device ->{
                 recycleviewDeviceInverter.visibility = View.VISIBLE
                 recycleviewDevicePlant.visibility = View.GONE
-                deviceStatus = deviceStatus
                 if (search_inverter.length() == 0) {
                     search_inverter.error = "Search element is required"
                 }
@@ -253,10 +252,10 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
                             activity,
                             inverters, this@Admin_Monitor_Fragment_New
                         )
-                        recycleviewPlant!!.adapter = inverterAdapterList
+                        recycleviewPlant.adapter = inverterAdapterList
                         recyclerTouchListener = RecyclerTouchListener(activity, recycleviewPlant)
                         setTouchClickListeners(recyclerTouchListener!!)
-                        recycleviewPlant!!.addOnItemTouchListener(recyclerTouchListener!!)
+                        recycleviewPlant.addOnItemTouchListener(recyclerTouchListener!!)
                     }
                 }
             }
@@ -308,7 +307,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
                         if (deviceInverterLists != null) {
                             val inverterAdapterList =
                                 InverterActivityAdapterList(activity, deviceInverterLists, this@Admin_Monitor_Fragment_New,this@Admin_Monitor_Fragment_New)
-                            recycleviewDeviceInverter!!.adapter = inverterAdapterList
+                            recycleviewDeviceInverter.adapter = inverterAdapterList
                             inverterAdapterList.notifyDataSetChanged()
                         }
                         if(loggers!=null) {
@@ -318,7 +317,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
                                     loggers,
                                     this@Admin_Monitor_Fragment_New
                                 )
-                            recycleviewDevicePlant!!.adapter = loggerAdapterList
+                            recycleviewDevicePlant.adapter = loggerAdapterList
                             loggerAdapterList.notifyDataSetChanged()
                         }
                     }
@@ -335,8 +334,8 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
     /**
      * Swiping llViewInfor reveals lytDelete. Tapping imgDelete shows a toast.
      */
-    private fun setTouchClickListeners(recyclerTouchListener1: RecyclerTouchListener) {
-        recyclerTouchListener1.setClickable(object : RecyclerTouchListener.OnRowClickListener {
+    private fun setTouchClickListeners(recyclerTouchListener: RecyclerTouchListener) {
+        recyclerTouchListener.setClickable(object : RecyclerTouchListener.OnRowClickListener {
             override fun onRowClicked(position: Int) {}
             override fun onIndependentViewClicked(independentViewID: Int, position: Int) {
             }
@@ -356,7 +355,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         savedInstanceState: Bundle?
     ): View {
 
-        var view: View = inflater.inflate(R.layout.monitor_activity, container, false)
+        val view: View = inflater.inflate(R.layout.monitor_activity, container, false)
         ButterKnife.bind(this,view)
         // requireArguments() throws if the fragment was created without a bundle. A missing key
         // yields null, and a null status is passed through as the filter.
@@ -364,7 +363,7 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         totalPlant = requireArguments().getString("TOTALPLANT")
         pageno = requireArguments().getString("pageno")
         perpage = requireArguments().getString("perpage")
-        deviceStatus?.lowercase(Locale.getDefault())?.also { deviceStatus = it }
+        deviceStatus = deviceStatus?.lowercase(Locale.getDefault())
         return view
     }
 
@@ -378,27 +377,27 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
      * Identifiers are written to preferences before MainActivity starts, and the product
      * descriptors travel as intent extras.
      */
-    override fun onMasterPair(InverterModel: InverterList) {
-        val prod_user_id = InverterModel.prodUserId
-        val device_id = InverterModel.productId
+    override fun onMasterPair(inverterList: InverterList) {
+        val prod_user_id = inverterList.prodUserId
+        val device_id = inverterList.productId
         CustomPreference.writeString(activity, "prod_user_id", prod_user_id)
         CustomPreference.writeString(activity, "device_id", device_id)
-        CustomPreference.writeString(activity,"prod_no",InverterModel.productNo)
-        CustomPreference.writeString(activity, "INVERTER_SERIAL_NO", InverterModel.invSerialNumber)
+        CustomPreference.writeString(activity,"prod_no",inverterList.productNo)
+        CustomPreference.writeString(activity, "INVERTER_SERIAL_NO", inverterList.invSerialNumber)
 
         val intent = Intent(activity, MainActivity::class.java)
-        intent.putExtra("producttype", InverterModel.productType)
-        intent.putExtra("brand", InverterModel.brand)
-        intent.putExtra("category", InverterModel.productCategory)
-        intent.putExtra("productNumber",InverterModel.productNo)
+        intent.putExtra("producttype", inverterList.productType)
+        intent.putExtra("brand", inverterList.brand)
+        intent.putExtra("category", inverterList.productCategory)
+        intent.putExtra("productNumber",inverterList.productNo)
         startActivity(intent)
     }
 
-    override fun onMasterPairInverter(InverterLoggerModel: DeviceInverterList) {
+    override fun onMasterPairInverter(deviceInverterList: DeviceInverterList) {
 
     }
 
-    override fun onMasterPairLogger(LoggerModel: LoggerList) {
+    override fun onMasterPairLogger(loggerList: LoggerList) {
 
     }
 
@@ -408,23 +407,23 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         // attached to two RecyclerViews at once.
         this.mLayoutManager = LinearLayoutManager(activity)
         mLayoutManager!!.orientation = RecyclerView.VERTICAL
-        recycleviewPlant!!.layoutManager = mLayoutManager
+        recycleviewPlant.layoutManager = mLayoutManager
 
         mLayoutManagerInverter = LinearLayoutManager(activity)
         mLayoutManagerInverter!!.orientation = RecyclerView.VERTICAL
-        recycleviewDeviceInverter!!.layoutManager = mLayoutManagerInverter
+        recycleviewDeviceInverter.layoutManager = mLayoutManagerInverter
         mLayoutManagerPlant = LinearLayoutManager(activity)
         mLayoutManagerPlant!!.orientation = RecyclerView.VERTICAL
-        recycleviewDevicePlant!!.layoutManager = mLayoutManagerPlant
+        recycleviewDevicePlant.layoutManager = mLayoutManagerPlant
 
         // The plant list starts with the empty inverterSearch list, so an adapter and touch
         // handling are in place before the first response replaces them.
-        val plantMyDeviceReportAdapter = InverterAdapterList(activity, inverterSearch,this@Admin_Monitor_Fragment_New)
-        recycleviewPlant!!.adapter = plantMyDeviceReportAdapter
+        val plantAdapter = InverterAdapterList(activity, inverterSearch,this@Admin_Monitor_Fragment_New)
+        recycleviewPlant.adapter = plantAdapter
         recyclerTouchListener = RecyclerTouchListener(activity, recycleviewPlant)
         setTouchClickListeners(recyclerTouchListener!!)
-        recycleviewPlant!!.addOnItemTouchListener(recyclerTouchListener!!)
-        recycleviewPlant!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recycleviewPlant.addOnItemTouchListener(recyclerTouchListener!!)
+        recycleviewPlant.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (recyclerView.canScrollVertically(1) || dy <= 0) {
@@ -443,12 +442,12 @@ class Admin_Monitor_Fragment_New : Fragment() ,View.OnClickListener,
         deviceList.setTextColor(resources.getColor(R.color.colordullwhite))
         deviceList.setTypeface(null, Typeface.NORMAL)
         plantList.setOnClickListener(this)
-        tvPlant!!.setOnClickListener (this)
-        tvInverter!!.setOnClickListener (this)
-        deviceList!!.setOnClickListener (this)
-        search!!.setOnClickListener (this)
-        search_device!!.setOnClickListener (this)
-        remove!!.setOnClickListener (this)
+        tvPlant.setOnClickListener (this)
+        tvInverter.setOnClickListener (this)
+        deviceList.setOnClickListener (this)
+        search.setOnClickListener (this)
+        search_device.setOnClickListener (this)
+        remove.setOnClickListener (this)
         // The first load asks for page 1 with no search text, filtered by the status passed in the
         // arguments.
         val user_token: String = CustomPreference.readString(activity, "Access_token", "")
